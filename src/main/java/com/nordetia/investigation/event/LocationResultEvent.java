@@ -1,0 +1,4 @@
+package com.nordetia.investigation.event;
+
+public class LocationResultEvent {
+}

@@ -1,0 +1,5 @@
+package com.nordetia.investigation.event;
+
+public class OriginalDeleteEvent {
+    public int curPosition;
+}
