@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -103,6 +104,27 @@ public final class AppDriver {
     /** Waits for the latest toast to read text. */
     public static void awaitToast(String text) throws Exception {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Launches the app and logs in through the login screen; returns the home screen. */
+    public static Activity login(String name, String password) throws Exception {
+        Activity login = launch();
+        type(login, R.id.login_name_edt, name);
+        type(login, R.id.login_password_edt, password);
+        click(login, R.id.login_tv);
+        return next(login);
+    }
+
+    /** Taps row `position` of the RecyclerView `listId`, laying the list out first. */
+    public static void tapRow(Activity activity, int listId, int position) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        holder.itemView.performClick();
+        idle();
     }
 
     public static void click(Activity activity, int id) throws Exception {
