@@ -69,13 +69,19 @@ final class Store {
         }
     }
 
-    /** A refusal: the envelope code and message sent back instead of a result. */
+    /** A refusal: the envelope code and message sent back instead of a result, with HTTP status 200 unless given. */
     static final class Refusal extends RuntimeException {
         final String code;
+        final int status;
 
         Refusal(String code, String message) {
+            this(200, code, message);
+        }
+
+        Refusal(int status, String code, String message) {
             super(message);
             this.code = code;
+            this.status = status;
         }
     }
 
@@ -177,8 +183,8 @@ final class Store {
 
     synchronized void changePassword(User u, JsonObject body) {
         String current = str(body, "rawPassword"), next = str(body, "password");
-        if (!u.password.equals(current)) throw new Refusal("400", "原密码错误");
-        if (next.isEmpty()) throw new Refusal("400", "新密码不能为空");
+        if (!u.password.equals(current)) throw new Refusal(400, "400", "原密码错误");
+        if (next.isEmpty()) throw new Refusal(400, "400", "新密码不能为空");
         u.password = next;
     }
 
@@ -274,9 +280,6 @@ final class Store {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (!e.getKey().equals("id") && e.getValue().isJsonPrimitive()) rec.addProperty(e.getKey(), e.getValue().getAsString());
         }
-        for (String k : new String[]{"auxDeptId", "officePlan", "officePlanJson", "leaderConfirm", "leaderRemarks"}) {
-            if (!rec.has(k)) rec.addProperty(k, "");
-        }
         rec.addProperty("id", id);
         long surveyDay = toSeconds(str(rec, "surveyDate"), false);
         if (surveyDay > 0) rec.addProperty("surveyDate", day(surveyDay));
@@ -351,6 +354,7 @@ final class Store {
             rec = onsites.get(onsiteId);
             if (rec == null) throw new Refusal("404", "记录不存在: " + onsiteId);
         }
+        if (bytes.length == 0) throw new Refusal("400", "文件为空");
         int dot = rawName.lastIndexOf('.');
         String funName = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? rawName.substring(dot) : "");
         files.put(funName, new StoredFile(contentType, bytes));

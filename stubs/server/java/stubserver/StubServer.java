@@ -30,7 +30,9 @@ import java.util.concurrent.ThreadFactory;
  * one): POST authenticate, GET/PUT account, PUT account/password, GET app-versions/{appId}/latest,
  * GET departments, GET targets, GET/POST/PUT onsites, GET onsites/{id}, GET/POST survey-questions,
  * GET survey-questions/{id}, POST files (multipart). Files are served unauthenticated at /files/name.
- * Every API answer is HTTP 200 with {code, message, result}; code "200" means success.
+ * Every API answer is {code, message, result}; code "200" means success. Refusals come as HTTP 200
+ * with another code, except a missing or unknown token (HTTP 401) and a refused password change
+ * (HTTP 400), as the app reaches its session-lost and password-failed paths only through an error.
  */
 public final class StubServer {
 
@@ -40,8 +42,12 @@ public final class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
 
-    private StubServer(int port) throws IOException {
-        store = new Store(openSeed());
+    private StubServer(int port, InputStream seed) throws IOException {
+        try {
+            store = new Store(seed);
+        } finally {
+            seed.close();
+        }
         http = HttpServer.create(new InetSocketAddress(port), 0);
         pool = Executors.newCachedThreadPool(new ThreadFactory() {
             public Thread newThread(Runnable r) {
@@ -56,7 +62,7 @@ public final class StubServer {
             try {
                 handle(ex);
             } catch (Store.Refusal r) {
-                reply(ex, 200, envelope(r.code, r.getMessage(), null));
+                reply(ex, r.status, envelope(r.code, r.getMessage(), null));
             } catch (Exception e) {
                 reply(ex, 500, envelope("500", String.valueOf(e), null));
             } finally {
@@ -67,7 +73,16 @@ public final class StubServer {
 
     /** Starts a server on port (0 = any free port). */
     public static StubServer start(int port) throws IOException {
-        StubServer s = new StubServer(port);
+        return start(port, openSeed());
+    }
+
+    /** Starts a server on port (0 = any free port) with the data of another seed file. */
+    public static StubServer start(int port, String seedPath) throws IOException {
+        return start(port, new FileInputStream(seedPath));
+    }
+
+    private static StubServer start(int port, InputStream seed) throws IOException {
+        StubServer s = new StubServer(port, seed);
         s.http.start();
         return s;
     }
@@ -92,7 +107,8 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer s = args.length > 1 ? start(port, args[1]) : start(port);
         System.out.println("Stub server running at " + s.baseUrl());
     }
 
@@ -132,7 +148,7 @@ public final class StubServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         Store.User user = store.userForToken(auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
         if (user == null) {
-            reply(ex, 200, envelope("401", "未登录或登录已失效，请重新登录", null));
+            reply(ex, 401, envelope("401", "未登录或登录已失效，请重新登录", null));
             return;
         }
         String base = "http://" + host(ex) + "/";

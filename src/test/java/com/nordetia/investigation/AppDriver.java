@@ -5,18 +5,31 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.nordetia.investigation.camera.CameraSelectView;
+import com.nordetia.investigation.fileuploading.FileUploaderManager;
+import com.nordetia.investigation.module.db.GreenDaoHelp;
+import com.normelor.frame.tool.config.Global;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -54,12 +67,44 @@ public final class AppDriver {
 
     /** Launches the manifest's launcher activity and returns the screen the app settles on. */
     public static Activity launch() throws Exception {
+        freshProcess();
         server();
         grantManifestPermissions();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = start(launcher);
         return next(splash);
+    }
+
+    /**
+     * Robolectric keeps one JVM for all tests, while a real launch starts a new process: clear the
+     * static state the app keeps for its process (Global's caches, the database handles, the
+     * uploader and EventBus's subscribers of earlier tests).
+     */
+    public static void freshProcess() throws Exception {
+        reset(Global.class, "sContext");
+        reset(GreenDaoHelp.class, null);
+        reset(FileUploaderManager.class, null);
+        reset(EventBus.class, null);
+        // The camera's folder is fixed when its class loads, FileProvider caches its roots.
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        CameraSelectView.FILEPATH = downloads.getAbsolutePath();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // As on a device, the public Download folder lies inside external storage.
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+    }
+
+    private static void reset(Class<?> type, String keep) throws Exception {
+        for (Field field : type.getDeclaredFields()) {
+            int mod = field.getModifiers();
+            if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()
+                    && !field.getName().equals(keep)) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     /** Creates, starts and resumes the activity an intent names. */

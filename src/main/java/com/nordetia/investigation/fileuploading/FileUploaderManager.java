@@ -118,8 +118,10 @@ public class FileUploaderManager {
             observables = null;
         }
         observables = new Observable[files.size()];
+        List<String> paths = new ArrayList<>();
         for (int i = 0; i < files.size() ; i ++ ){
             String filePath = files.get(i).getPhotoUri();
+            paths.add(filePath);
             if (judgeFileExist(filePath)) {
                 observables[i] = PostRepository.getInstance().uploadFileWithPartMap(
                         new HashMap<String, String>(),
@@ -133,24 +135,31 @@ public class FileUploaderManager {
          Observable.concatArray(observables)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(getObderverResult(files.size()));
+                        .subscribe(getObderverResult(paths));
     }
 
     public void uploaderStringFile(List<String> files,int processNumer){
         this.processNumer =processNumer - 1;
+        // files is the fail list itself: copy it, then let this retry refill the emptied list.
+        files = new ArrayList<>(files);
+        failUrlList.clear();
         observables = null;
         observables = new Observable[files.size()];
-        //只检查文件是否存在，不存在的记入失败列表
         for (int i = 0; i < files.size() ; i ++ ){
             String filePath = files.get(i);
-            if (!judgeFileExist(filePath)) {
+            if (judgeFileExist(filePath)) {
+                observables[i] = PostRepository.getInstance().uploadFileWithPartMap(
+                        new HashMap<String, String>(),
+                        "file",
+                        filePath, id,userId);
+            }else {
                 break;
             }
         }
         Observable.concatArray(observables)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(getObderverResult(files.size()));
+                .subscribe(getObderverResult(files));
     }
 
     private boolean judgeFileExist(String filePath){
@@ -172,15 +181,18 @@ public class FileUploaderManager {
             }
 
     }
-    private Observer<ResponseBody> getObderverResult(final int len){
-
+    private Observer<ResponseBody> getObderverResult(final List<String> paths){
+        final int len = paths.size();
         Observer<ResponseBody> observer = new Observer<ResponseBody>() {
+            //concatArray answers in file order
+            private int index = 0;
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
             }
             @Override
             public void onNext(@NonNull ResponseBody responseBody) {
+                String filePath = paths.get(index++);
                 try {
                     String result = responseBody.string();
                     UploadResult uploadResult = new Gson().fromJson(result, UploadResult.class);
@@ -193,7 +205,8 @@ public class FileUploaderManager {
                             uploadFileList.add(uploadInfo);
                         }
                     } else {
-                        failUrlList.add(uploadInfo.linkURL);
+                        //记本地路径，继续上传时重传该文件
+                        failUrlList.add(filePath);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -47,6 +47,7 @@ import com.nordetia.investigation.module.jsonbean.SurveyObjectBean;
 import com.nordetia.investigation.module.jsonbean.SurveyTypeBean;
 import com.nordetia.investigation.module.jsonbean.UploadResult;
 import com.nordetia.investigation.module.jsonbean.UserBean;
+import com.nordetia.investigation.module.save.EntrySaveActivity;
 import com.nordetia.investigation.module.search.SearchActivity;
 import com.nordetia.investigation.module.search.SurveyObjectActivity;
 import com.nordetia.investigation.module.search.SurveyTypeActivity;
@@ -142,6 +143,9 @@ public class AccountInvestigationActivity extends BaseActivity implements View.O
      * going out before then.
      */
     private int targetsId;
+
+    /** The record the server kept, shown on EntrySaveActivity once its photos are up. */
+    private OnsitesBean savedOnsites;
 
 
     public static void start(Activity activity){
@@ -429,6 +433,7 @@ public class AccountInvestigationActivity extends BaseActivity implements View.O
     public void onEntrySuccess(OnsitesBean onsitesBean) {
         // Photos are uploaded only after the entry exists, because the upload needs the new
         // entry's id.
+        savedOnsites = onsitesBean;
         if(photoList.size() > 0){
             if(uploaderManager == null){
                 uploaderManager = FileUploaderManager.getInstance();
@@ -438,7 +443,8 @@ public class AccountInvestigationActivity extends BaseActivity implements View.O
         }else{
             closeLoadingDialog();
             ToastUtils.showShortToastSafe("台账录入成功~");
-            finish();
+            // The form stays open under the saved-ledger screen, whose FinishAccountEvent closes it.
+            EntrySaveActivity.start(this, onsitesBean);
         }
     }
 
@@ -514,10 +520,10 @@ public class AccountInvestigationActivity extends BaseActivity implements View.O
 
         @Override
         public void onUploaderSuccess(List<UploadResult.UploadInfo> uploaderInfo) {
-            // Reached once the photos have uploaded; the screen then closes.
+            // Reached once the photos have uploaded; the saved record is then shown.
             closeLoadingDialog();
             ToastUtils.showShortToastSafe("台账录入成功~");
-            finish();
+            EntrySaveActivity.start(AccountInvestigationActivity.this, savedOnsites);
         }
     };
 }

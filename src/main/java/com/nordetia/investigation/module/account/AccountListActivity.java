@@ -217,7 +217,8 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
                 showLoadingDialog();
                 queryPresenter.getQueryList(9, userInfo.id, "", "",
                         departmentsId,
-                        1528123381, 1528123381,
+                        DateUtil.date2TimeStamp(startDay, "yyyy-MM-dd"),
+                        DateUtil.date2TimeStamp(endDay, "yyyy-MM-dd"),
                         surveyObjectBean.surveyId, lObjectEtv.getText()
                                 .toString(), ids, "", 0, -1);
 
@@ -299,7 +300,8 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
         // An empty selection keeps the current list and appends Global's first type to it, then
         // shows the name of the list's first entry.
         if (event.surveyType.size() != 0) {
-            surveyType = event.surveyType;
+            // SurveyTypeActivity clears its list right after posting, so keep a copy.
+            surveyType = new ArrayList<>(event.surveyType);
             lModeTv.setText(event.showTypeName);
         } else {
             surveyType.add(Global.getSurveyType()

@@ -689,9 +689,9 @@ public class QueryDetailsActivity extends BaseActivity implements View.OnClickLi
             // "退回".
             sGroupTv.setText(!TextUtils.isEmpty(questions.leaderConfirm) && TextUtils.equals(questions.leaderConfirm, "1") ? "同意" : "退回"); //领导小组办公室
             // The stripped text is written back into questions.leaderRemarks, so the bean itself
-            // is changed, not just the view.
+            // is changed, not just the view. A problem the office has not reviewed has no remarks.
             Pattern p = Pattern.compile(REGEX_SPACE, Pattern.CASE_INSENSITIVE);
-            Matcher m = p.matcher(questions.leaderRemarks);
+            Matcher m = p.matcher(questions.leaderRemarks == null ? "" : questions.leaderRemarks);
             questions.leaderRemarks = m.replaceAll("");     //备注
             sRemarksTv.setText(questions.leaderRemarks);
         }

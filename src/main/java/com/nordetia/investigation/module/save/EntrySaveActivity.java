@@ -19,6 +19,9 @@ import com.nordetia.investigation.event.OnsitesEvent;
 import com.nordetia.investigation.module.jsonbean.OnsitesBean;
 import com.nordetia.investigation.module.jsonbean.SurveyObjectBean;
 import com.nordetia.investigation.module.jsonbean.SurveyTypeBean;
+import com.nordetia.investigation.module.experience.ExperienceActivity;
+import com.nordetia.investigation.module.problem.ProblemInputActivity;
+import com.nordetia.investigation.module.proposal.ProposalInputActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,6 +164,15 @@ public class EntrySaveActivity extends BaseActivity implements View.OnClickListe
             case R.id.save_edit_tv:
                 EventBus.getDefault().post(new FinishAccountEvent(true));
                 finish();
+                break;
+            case R.id.save_problem_tv:
+                ProblemInputActivity.start(this);
+                break;
+            case R.id.save_proposal_tv:
+                ProposalInputActivity.start(this);
+                break;
+            case R.id.save_heart_tv:
+                ExperienceActivity.start(this);
                 break;
             default:
                 break;

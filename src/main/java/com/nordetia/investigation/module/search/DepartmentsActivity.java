@@ -156,13 +156,14 @@ public class DepartmentsActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * The parameter hides the field of the same name, so the selection list is not changed here.
-     * Mode 2 also stores the result so the search box can query it.
+     * The result is stored again (start() wiped it), for mode 2's search box and for the screens
+     * that show department names from the store.
      */
     @Override
     public void onDepartments(List<DepartmentsBean> departmentsBeanList) {
         closeLoadingDialog();
+        GreenDaoHelp.insertDepartmentInfo(departmentsBeanList);
         if (subject == 2) {
-            GreenDaoHelp.insertDepartmentInfo(departmentsBeanList);
             selectAdapter.resetData(departmentsBeanList);
         } else {
             departmentsAdapter.resetData(departmentsBeanList);

@@ -128,7 +128,6 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLoginSuccess() {
-        ToastUtils.showShortToastSafe("个人信息修改失败!!!");
     }
 
     @Override
@@ -141,7 +140,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onUserError() {
-
+        ToastUtils.showShortToastSafe("个人信息修改失败!!!");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

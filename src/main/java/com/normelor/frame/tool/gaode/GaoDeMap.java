@@ -27,6 +27,7 @@ public class GaoDeMap {
 
     private static final GaoDeMap INSTANCE = new GaoDeMap();
     private Context mContext;
+    private Geocoder mGeocoder;
 
     public static GaoDeMap getInstance() {
         return INSTANCE;
@@ -34,6 +35,7 @@ public class GaoDeMap {
 
     public void init(Context context) {
         mContext = context;
+        mGeocoder = new Geocoder(context, Locale.getDefault());
     }
 
     /**
@@ -89,8 +91,7 @@ public class GaoDeMap {
             public void run() {
                 String address = null;
                 try {
-                    List<Address> list = new Geocoder(mContext, Locale.getDefault())
-                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    List<Address> list = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     if (list != null && !list.isEmpty()) {
                         address = list.get(0).getAddressLine(0);
                     }
