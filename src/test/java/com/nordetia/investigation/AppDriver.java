@@ -5,10 +5,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.normelor.frame.tool.config.Global;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -160,15 +165,40 @@ public final class AppDriver {
         return next(login);
     }
 
-    /** Taps row `position` of the RecyclerView `listId`, laying the list out first. */
-    public static void tapRow(Activity activity, int listId, int position) throws Exception {
+    /** Row `position` of the RecyclerView `listId`, laying the list out first. */
+    public static View row(Activity activity, int listId, int position) throws Exception {
         RecyclerView list = activity.findViewById(listId);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        holder.itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps row `position` of the RecyclerView `listId`. */
+    public static void tapRow(Activity activity, int listId, int position) throws Exception {
+        tapRow(activity, listId, position, 0);
+    }
+
+    /** Taps the view `innerId` in row `position` (the row itself for 0). */
+    public static void tapRow(Activity activity, int listId, int position, int innerId) throws Exception {
+        View row = row(activity, listId, position);
+        (innerId == 0 ? row : row.findViewById(innerId)).performClick();
+        idle();
+    }
+
+    /** Takes one photo through a form's photo sheet, the system camera writing a small PNG. */
+    public static void takePhoto(Activity form) throws Exception {
+        click(form, R.id.right_image_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(CameraSelectView.FILEPATH, out.getLastPathSegment());
+        file.getParentFile().mkdirs();
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
     }
 

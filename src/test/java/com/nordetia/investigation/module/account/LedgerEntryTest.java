@@ -22,9 +22,8 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.support.v7.widget.RecyclerView;
 
-import com.normelor.frame.tool.config.Global;
+import com.nordetia.investigation.AppDriver;
 import com.nordetia.investigation.R;
-import com.nordetia.investigation.camera.CameraSelectView;
 import com.nordetia.investigation.module.save.EntrySaveActivity;
 import com.nordetia.investigation.module.experience.ExperienceActivity;
 import com.nordetia.investigation.module.jsonbean.OnsitesBean;
@@ -49,8 +48,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
-import java.lang.reflect.Field;
 
 import static com.nordetia.investigation.AppDriver.*;
 import static org.junit.Assert.*;
@@ -101,7 +98,7 @@ public class LedgerEntryTest {
         await(() -> targets.getAdapter().getItemCount() == 5);
         type(search, R.id.search_etwd, "中学");
         await(() -> targets.getAdapter().getItemCount() == 1);
-        row(search, R.id.search_list_rv, 0).findViewById(R.id.account_name_rl).performClick();
+        AppDriver.row(search, R.id.search_list_rv, 0).findViewById(R.id.account_name_rl).performClick();
         assertTrue(search.isFinishing());
         assertEquals("第一中学", text(form, R.id.investigation_object_tv));
 
@@ -143,7 +140,7 @@ public class LedgerEntryTest {
         click(picker, R.id.ledger_query_tv);
         RecyclerView rows = picker.findViewById(R.id.ledger_result_rv);
         await(() -> rows.getAdapter().getItemCount() == 1);
-        row(picker, R.id.ledger_result_rv, 0).performClick();
+        AppDriver.row(picker, R.id.ledger_result_rv, 0).performClick();
         assertTrue(picker.isFinishing());
 
         // A method the ledger was not entered with finds nothing (the form's pick shows checked).
@@ -152,8 +149,8 @@ public class LedgerEntryTest {
         type(picker, R.id.ledger_object_etv, "城南新建小区");
         click(picker, R.id.ledger_mode_rl);
         Activity methods = next(picker);
-        row(methods, R.id.survey_type_rv, 1).findViewById(R.id.survey_select_cb).performClick();
-        row(methods, R.id.survey_type_rv, 4).findViewById(R.id.survey_select_cb).performClick();
+        AppDriver.row(methods, R.id.survey_type_rv, 1).findViewById(R.id.survey_select_cb).performClick();
+        AppDriver.row(methods, R.id.survey_type_rv, 4).findViewById(R.id.survey_select_cb).performClick();
         click(methods, R.id.right_text);
         click(picker, R.id.ledger_query_tv);
         awaitLoaded(picker);
@@ -176,7 +173,7 @@ public class LedgerEntryTest {
         assertEquals("抱歉！最多只能选择6张图片", ShadowToast.getTextOfLatestToast());
 
         // The viewer's delete removes the photo from the form.
-        row(form, R.id.investigation_image_rv, 0).findViewById(R.id.photo_image_iv).performClick();
+        AppDriver.row(form, R.id.investigation_image_rv, 0).findViewById(R.id.photo_image_iv).performClick();
         Activity viewer = next(form);
         click(viewer, R.id.pager_delete_rl);
         assertEquals(5, grid.getAdapter().getItemCount());
@@ -377,24 +374,15 @@ public class LedgerEntryTest {
     static void pickCategory(Activity form, int row) throws Exception {
         click(form, R.id.investigation_object_type_rl);
         Activity picker = next(form);
-        row(picker, R.id.survey_object_rv, row).findViewById(R.id.account_name_rl).performClick();
+        AppDriver.row(picker, R.id.survey_object_rv, row).findViewById(R.id.account_name_rl).performClick();
     }
 
     static void pickMethods(Activity form, int... rows) throws Exception {
         click(form, R.id.investigation_type_rl);
         Activity picker = next(form);
         for (int r : rows) {
-            row(picker, R.id.survey_type_rv, r).findViewById(R.id.survey_select_cb).performClick();
+            AppDriver.row(picker, R.id.survey_type_rv, r).findViewById(R.id.survey_select_cb).performClick();
         }
         click(picker, R.id.right_text);
-    }
-
-    static View row(Activity activity, int listId, int position) throws Exception {
-        RecyclerView list = activity.findViewById(listId);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,8 +1,6 @@
 package com.nordetia.investigation.module.experience;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.normelor.frame.tool.config.Global;
 import com.nordetia.investigation.AppDriver;
@@ -52,14 +50,14 @@ public class ExperienceActivityTest {
         awaitToast("请选择调研对象类别");
         assertEquals(before, AppDriver.server().requests());
         click(form, R.id.investigation_object_type_rl);
-        tap(next(form), R.id.survey_object_rv, 1, R.id.account_name_rl);
+        AppDriver.tapRow(next(form), R.id.survey_object_rv, 1, R.id.account_name_rl);
         click(form, R.id.investigation_type_rl);
         Activity types = next(form);
-        tap(types, R.id.survey_type_rv, 2, R.id.survey_select_cb);
-        tap(types, R.id.survey_type_rv, 4, R.id.survey_select_cb);
+        AppDriver.tapRow(types, R.id.survey_type_rv, 2, R.id.survey_select_cb);
+        AppDriver.tapRow(types, R.id.survey_type_rv, 4, R.id.survey_select_cb);
         click(types, R.id.right_text);
         click(form, R.id.investigation_object_rl);
-        tap(next(form), R.id.search_list_rv, 2, R.id.account_name_rl);
+        AppDriver.tapRow(next(form), R.id.search_list_rv, 2, R.id.account_name_rl);
 
         click(form, R.id.experience_save_tv);
         awaitToast("心得录入成功~");
@@ -77,16 +75,5 @@ public class ExperienceActivityTest {
         assertEquals("2", e.targetType);
         assertEquals("3,5", e.surveyType);
         assertEquals("1", e.deptId);
-    }
-
-    /** Taps row position of a picker's list: the view inner in the row. */
-    private static void tap(Activity picker, int list, int position, int inner) throws Exception {
-        RecyclerView rv = picker.findViewById(list);
-        AppDriver.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(inner).performClick();
-        AppDriver.idle();
     }
 }

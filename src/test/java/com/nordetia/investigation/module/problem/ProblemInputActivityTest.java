@@ -56,7 +56,7 @@ public class ProblemInputActivityTest {
         assertEquals(before, AppDriver.server().requests());
 
         click(form, R.id.investigation_subject_rl);
-        tap(next(form), R.id.department_rv, 2, 0);
+        AppDriver.tapRow(next(form), R.id.department_rv, 2, 0);
         assertEquals("0201  发展改革局", text(form, R.id.investigation_subject_tv));
         fillCommon(form);
         pickDate(form, R.id.investigation_time_rl, 2024, 3, 4);
@@ -105,7 +105,7 @@ public class ProblemInputActivityTest {
         assertEquals(before, AppDriver.server().requests());
         type(form, R.id.solve_day_tv, "5");
         click(form, R.id.fill_company_rl);
-        tap(next(form), R.id.department_rv, 4, 0);
+        AppDriver.tapRow(next(form), R.id.department_rv, 4, 0);
         assertEquals("生态环境局", text(form, R.id.fill_company_tv));
         pickDate(form, R.id.fill_date_rl, 2024, 4, 1);
 
@@ -135,8 +135,8 @@ public class ProblemInputActivityTest {
         click(form, R.id.department_rl);
         Activity depts = next(form);
         assertEquals(View.VISIBLE, depts.findViewById(R.id.right_text).getVisibility());
-        tap(depts, R.id.department_rv, 1, R.id.account_select_cb);
-        tap(depts, R.id.department_rv, 3, R.id.account_select_cb);
+        AppDriver.tapRow(depts, R.id.department_rv, 1, R.id.account_select_cb);
+        AppDriver.tapRow(depts, R.id.department_rv, 3, R.id.account_select_cb);
         click(depts, R.id.right_text);
         assertEquals("组织部,建设交通局", text(form, R.id.solve_function_department_tv));
 
@@ -158,19 +158,19 @@ public class ProblemInputActivityTest {
     /** Fills every field but the resolution, through the form's pickers. */
     private static void fillCommon(Activity form) throws Exception {
         click(form, R.id.investigation_object_rl);
-        tap(next(form), R.id.search_list_rv, 0, R.id.account_name_rl);
+        AppDriver.tapRow(next(form), R.id.search_list_rv, 0, R.id.account_name_rl);
         type(form, R.id.investigation_object_contacts_tv, "王经理");
         type(form, R.id.investigation_object_contacts_type_tv, "13900000000");
         click(form, R.id.investigation_object_type_rl);
-        tap(next(form), R.id.survey_object_rv, 0, R.id.account_name_rl);
+        AppDriver.tapRow(next(form), R.id.survey_object_rv, 0, R.id.account_name_rl);
         click(form, R.id.investigation_type_rl);
         Activity types = next(form);
-        tap(types, R.id.survey_type_rv, 2, R.id.survey_select_cb);
+        AppDriver.tapRow(types, R.id.survey_type_rv, 2, R.id.survey_select_cb);
         click(types, R.id.right_text);
         click(form, R.id.problem_category_rl);
         Activity categories = next(form);
         assertEquals(11, ((RecyclerView) categories.findViewById(R.id.problem_type_rv)).getAdapter().getItemCount());
-        tap(categories, R.id.problem_type_rv, 2, R.id.account_name_rl);
+        AppDriver.tapRow(categories, R.id.problem_type_rv, 2, R.id.account_name_rl);
         assertEquals("生态环保类", text(form, R.id.problem_category_tv));
         type(form, R.id.problem_summary_tv, "道路积水");
         type(form, R.id.problem_description_tv, "雨后路口积水严重");
@@ -220,17 +220,5 @@ public class ProblemInputActivityTest {
             }
         }
         throw new AssertionError("not stored: " + id);
-    }
-
-    /** Taps row position of a picker's list: the view inner in the row, or the row itself for 0. */
-    private static void tap(Activity picker, int list, int position, int inner) throws Exception {
-        RecyclerView rv = picker.findViewById(list);
-        AppDriver.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        (inner == 0 ? row : row.findViewById(inner)).performClick();
-        AppDriver.idle();
     }
 }

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +15,6 @@ import android.widget.TextView;
 import com.android.photocameralib.media.ImageGalleryActivity;
 import com.nordetia.investigation.AppDriver;
 import com.nordetia.investigation.R;
-import com.nordetia.investigation.camera.CameraSelectView;
 import com.nordetia.investigation.module.message.MessageQueryActivity;
 
 import org.junit.Test;
@@ -26,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.Calendar;
 
@@ -72,7 +65,7 @@ public class InformationQueryTest {
         date(q, R.id.ledger_start_time_tv, 12);
         assertEquals(2, run(q, R.id.ledger_query_tv, R.id.ledger_result_rv).getAdapter().getItemCount());
         click(q, R.id.ledger_mode_rl);
-        pick(next(q), R.id.survey_type_rv, 1, R.id.survey_select_rl);
+        AppDriver.tapRow(next(q), R.id.survey_type_rv, 1, R.id.survey_select_rl);
         assertEquals("座谈会", text(q, R.id.ledger_mode_tv));
         assertEquals(1, run(q, R.id.ledger_query_tv, R.id.ledger_result_rv).getAdapter().getItemCount());
         assertEquals(day(10), cell(rv, 0, R.id.investigation_time_tv));
@@ -85,7 +78,7 @@ public class InformationQueryTest {
                 R.id.investigation_accompanying_tv, R.id.investigation_content_tv, R.id.investigation_status_tv));
 
         click(q, R.id.ledger_department_rl);
-        pick(next(q), R.id.department_rv, 1, 0);
+        AppDriver.tapRow(next(q), R.id.department_rv, 1, 0);
         assertEquals("0102  组织部", text(q, R.id.ledger_department_tv));
         assertEquals(0, run(q, R.id.ledger_query_tv, R.id.ledger_result_rv).getAdapter().getItemCount());
     }
@@ -96,11 +89,11 @@ public class InformationQueryTest {
         String object = "问题查询对象" + System.nanoTime();
         Activity form = form(1, object, 2);
         click(form, R.id.investigation_subject_rl);
-        pick(next(form), R.id.department_rv, 2, 0);
+        AppDriver.tapRow(next(form), R.id.department_rv, 2, 0);
         type(form, R.id.investigation_object_contacts_tv, "王经理");
         type(form, R.id.investigation_object_contacts_type_tv, "13900000000");
         click(form, R.id.problem_category_rl);
-        pick(next(form), R.id.problem_type_rv, 2, R.id.account_name_rl);
+        AppDriver.tapRow(next(form), R.id.problem_type_rv, 2, R.id.account_name_rl);
         type(form, R.id.problem_summary_tv, "道路积水");
         type(form, R.id.problem_description_tv, "雨后路口积水严重");
         choose(form, R.id.solve_coordinate_rl, R.id.select_yes_tv);
@@ -121,7 +114,7 @@ public class InformationQueryTest {
         assertEquals(0, run(q, R.id.problem_query_tv, R.id.problem_result_rv).getAdapter().getItemCount());
         choose(q, R.id.problem_opinion_rl, R.id.select_one_tv);
         click(q, R.id.problem_subject_rl);
-        pick(next(q), R.id.department_rv, 2, 0);
+        AppDriver.tapRow(next(q), R.id.department_rv, 2, 0);
         RecyclerView rv = run(q, R.id.problem_query_tv, R.id.problem_result_rv);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("发展改革局|生态环保类|当场解决|待解决", cells(rv, R.id.investigation_subject_tv,
@@ -152,8 +145,8 @@ public class InformationQueryTest {
         type(form, R.id.investigation_accompanying_tv, "赵六");
         type(form, R.id.iproposal_content_tv, "建议增设路灯");
         click(form, R.id.proposal_adopt_rl);
-        pick(next(form), R.id.department_rv, 3, 0);
-        takePhoto(form);
+        AppDriver.tapRow(next(form), R.id.department_rv, 3, 0);
+        AppDriver.takePhoto(form);
         save(form, R.id.iproposal_save_tv, "建议录入成功~");
 
         Activity q = query(R.id.query_proposal_rl);
@@ -163,7 +156,7 @@ public class InformationQueryTest {
         assertEquals(0, run(q, R.id.proposal_query_tv, R.id.proposal_result_rv).getAdapter().getItemCount());
         choose(q, R.id.proposal_state_rl, R.id.select_no_tv);
         click(q, R.id.proposal_adopt_rl);
-        pick(next(q), R.id.department_rv, 3, 0);
+        AppDriver.tapRow(next(q), R.id.department_rv, 3, 0);
         assertEquals("0202 - 建设交通局", text(q, R.id.proposal_adopt_tv));
         type(q, R.id.proposal_content_etv, "路灯");
         RecyclerView rv = run(q, R.id.proposal_query_tv, R.id.proposal_result_rv);
@@ -209,7 +202,7 @@ public class InformationQueryTest {
                 R.id.investigation_type_tv, R.id.experience_content_tv));
 
         click(q, R.id.ledger_object_category_rl);
-        pick(next(q), R.id.survey_object_rv, 1, R.id.account_name_rl);
+        AppDriver.tapRow(next(q), R.id.survey_object_rv, 1, R.id.account_name_rl);
         assertEquals("事业", text(q, R.id.heart_object_category_tv));
         assertEquals(0, run(q, R.id.heart_query_tv, R.id.heartr_result_rv).getAdapter().getItemCount());
     }
@@ -228,10 +221,10 @@ public class InformationQueryTest {
         await(() -> search.findViewById(R.id.item_name_ll).getVisibility() == View.VISIBLE);
         click(search, R.id.item_name_ll);
         click(form, R.id.investigation_object_type_rl);
-        pick(next(form), R.id.survey_object_rv, 0, R.id.account_name_rl);
+        AppDriver.tapRow(next(form), R.id.survey_object_rv, 0, R.id.account_name_rl);
         click(form, R.id.investigation_type_rl);
         Activity types = next(form);
-        pick(types, R.id.survey_type_rv, methodRow, R.id.survey_select_cb);
+        AppDriver.tapRow(types, R.id.survey_type_rv, methodRow, R.id.survey_select_cb);
         click(types, R.id.right_text);
         return form;
     }
@@ -310,15 +303,6 @@ public class InformationQueryTest {
         return ((TextView) holder(rv, position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** Taps row position of a picker's list: the view inner in the row, or the row itself for 0. */
-    private static void pick(Activity picker, int list, int position, int inner) throws Exception {
-        RecyclerView rv = picker.findViewById(list);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        View row = holder(rv, position).itemView;
-        (inner == 0 ? row : row.findViewById(inner)).performClick();
-        AppDriver.idle();
-    }
-
     private static String fields(Activity a, int... ids) {
         StringBuilder s = new StringBuilder();
         for (int id : ids) s.append(s.length() == 0 ? "" : "|").append(text(a, id));
@@ -330,20 +314,5 @@ public class InformationQueryTest {
         StringBuilder s = new StringBuilder();
         for (int id : ids) s.append(s.length() == 0 ? "" : "|").append(cell(rv, 0, id));
         return s.toString();
-    }
-
-    /** One photo through the form's photo sheet, the system camera writing a small PNG. */
-    private static void takePhoto(Activity form) throws Exception {
-        click(form, R.id.right_image_ll);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
-        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(CameraSelectView.FILEPATH, out.getLastPathSegment());
-        file.getParentFile().mkdirs();
-        try (FileOutputStream png = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-        AppDriver.idle();
     }
 }

@@ -49,21 +49,10 @@ public class DepartmentsActivityTest {
         AppDriver.await(() -> list.getAdapter().getItemCount() == 6);
         AppDriver.type(picker, R.id.search_etwd, "局");
         AppDriver.await(() -> list.getAdapter().getItemCount() == 4);
-        check(picker, 1);
-        check(picker, 3);
+        AppDriver.tapRow(picker, R.id.department_rv, 1, R.id.account_select_cb);
+        AppDriver.tapRow(picker, R.id.department_rv, 3, R.id.account_select_cb);
         AppDriver.click(picker, R.id.right_text);
         assertTrue(picker.isFinishing());
         assertEquals("建设交通局,教育局", AppDriver.text(form, R.id.solve_function_department_tv));
-    }
-
-    /** Ticks the check box of row position, as a user does in the multi-select list. */
-    private static void check(Activity picker, int position) throws Exception {
-        RecyclerView list = picker.findViewById(R.id.department_rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        list.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(R.id.account_select_cb).performClick();
-        AppDriver.idle();
     }
 }
