@@ -7,13 +7,11 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.normelor.frame.tool.config.Global;
 import com.normelor.frame.tool.gaode.GaoDeMap;
 import com.nordetia.investigation.AppDriver;
 import com.nordetia.investigation.R;
 import com.nordetia.investigation.module.account.AccountInvestigationActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocationAddressTest {
 
-    /** Global keeps the location in a static field, which outlives this test. */
-    @After
-    public void forgetLocation() {
-        Global.setMyLocation(null);
-    }
 
     @Test
     public void fixReachesLedgerAddressField() throws Exception {

@@ -2,13 +2,11 @@ package com.nordetia.investigation.module.experience;
 
 import android.app.Activity;
 
-import com.normelor.frame.tool.config.Global;
 import com.nordetia.investigation.AppDriver;
 import com.nordetia.investigation.R;
 import com.nordetia.investigation.module.jsonbean.OnsitesBean;
 import com.nordetia.investigation.module.jsonbean.network.GetRepository;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceActivityTest {
 
-    /** Static state outlives a test's activities; start each test as a fresh process would. */
-    @Before
-    public void freshSurveyTypes() {
-        Global.setSurveyType(null);
-    }
 
     @Test
     public void experienceIsStoredAndFound() throws Exception {

@@ -16,7 +16,6 @@ import com.nordetia.investigation.R;
 import com.nordetia.investigation.module.jsonbean.QuestionsBean;
 import com.nordetia.investigation.module.jsonbean.network.GetRepository;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProblemInputActivityTest {
 
-    /** Static state outlives a test's activities; start each test as a fresh process would. */
-    @Before
-    public void freshSurveyTypes() {
-        Global.setSurveyType(null);
-    }
 
     @Test
     public void problemSolvedOnTheSpotIsStoredAndFound() throws Exception {
