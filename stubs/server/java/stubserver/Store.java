@@ -93,7 +93,7 @@ final class Store {
     }
 
     private static final Set<String> EXACT = new HashSet<>(Arrays.asList(
-            "infoType", "report", "deptId", "targetId", "targetType", "adviceDeptId",
+            "infoType", "report", "deptId", "targetType", "adviceDeptId",
             "deptPlanType", "questionStatus"));
     private static final Set<String> LIKE = new HashSet<>(Arrays.asList(
             "accompany", "onsiteAddr", "targetName", "onsiteInfo", "surveyCode"));
@@ -308,7 +308,15 @@ final class Store {
         return page(out, q, true);
     }
 
-    /** One question in the flow-detail shape: whole numbers as numbers, empty values left out. */
+    /** The flow-detail fields the app reads as numbers. */
+    private static final Set<String> FLOW_NUMBERS = new HashSet<>(Arrays.asList("id", "onsiteId",
+            "surveyId", "deptId", "targetId", "subSeq", "report", "reportTime", "questionType",
+            "deptPlan", "deptPlanType", "questionStatus", "masterDeptId", "officeSubmitUuid",
+            "officeSubmitTime", "leaderConfirm", "leaderConfirmTime", "leaderSubmitUuid",
+            "leaderSubmitTime", "flowStatus", "inputDeptId", "createdBy", "createdDate", "targetType",
+            "rstDateTime"));
+
+    /** One question in the flow-detail shape: number fields as numbers, empty values left out. */
     synchronized JsonObject questionFlow(long id) {
         JsonObject rec = questions.get(id);
         if (rec == null) throw new Refusal("404", "问题不存在: " + id);
@@ -317,7 +325,7 @@ final class Store {
             JsonElement v = e.getValue();
             if (!v.isJsonPrimitive()) {
                 out.add(e.getKey(), v.deepCopy());
-            } else if (v.getAsString().matches("-?\\d{1,18}")) {
+            } else if (FLOW_NUMBERS.contains(e.getKey()) && v.getAsString().matches("-?\\d{1,18}")) {
                 out.addProperty(e.getKey(), Long.parseLong(v.getAsString()));
             } else if (!v.getAsString().isEmpty()) {
                 out.add(e.getKey(), v.deepCopy());
@@ -387,7 +395,6 @@ final class Store {
      */
     private List<JsonObject> find(Collection<JsonObject> records, Map<String, String> q, String timeField) {
         long from = toSeconds(val(q, "onsiteStartTime"), false), to = toSeconds(val(q, "onsiteEndTime"), true);
-        Set<String> ids = split(val(q, "ids"));
         Set<String> types = split(val(q, "surveyType"));
         List<JsonObject> out = new ArrayList<>();
         next:
@@ -400,7 +407,6 @@ final class Store {
             }
             String status = val(q, "adviceStatus");
             if (!status.isEmpty() && !status.equals("-1") && !same(str(rec, "adviceStatus"), status)) continue;
-            if (!ids.isEmpty() && !ids.contains(str(rec, "id"))) continue;
             if (!types.isEmpty()) {
                 Set<String> has = split(str(rec, "surveyType"));
                 has.retainAll(types);
@@ -434,7 +440,7 @@ final class Store {
         if (v.isEmpty()) return -1;
         if (v.matches("-?\\d{1,18}")) {
             long n = Long.parseLong(v);
-            return n <= 0 ? -1 : n > 100000000000L ? n / 1000 : n;
+            return n <= 0 ? -1 : n;
         }
         try {
             LocalDate d = LocalDate.parse(v, DateTimeFormatter.ofPattern("u-M-d"));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -87,6 +88,18 @@ public final class AppDriver {
      * uploader and EventBus's subscribers of earlier tests).
      */
     public static void freshProcess() throws Exception {
+        // The native graphics runtime looks its JNI classes up on first use; done first on an app
+        // worker thread (photo decoding), that lookup fails and aborts the JVM. Do it here.
+        File probe = File.createTempFile("probe", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        try (FileOutputStream out = new FileOutputStream(probe)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (java.io.FileInputStream in = new java.io.FileInputStream(probe)) {
+            BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
+        probe.delete();
         reset(Global.class, "sContext");
         reset(GreenDaoHelp.class, null);
         reset(FileUploaderManager.class, null);
