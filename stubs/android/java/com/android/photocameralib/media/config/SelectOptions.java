@@ -3,18 +3,12 @@ package com.android.photocameralib.media.config;
 
 /** What SelectImageActivity offers and whom it tells the chosen image paths. */
 public final class SelectOptions {
-    private final boolean hasCam;
     private final int selectCount;
     private final Callback callback;
 
     private SelectOptions(Builder builder) {
-        hasCam = builder.hasCam;
         selectCount = builder.selectCount;
         callback = builder.callback;
-    }
-
-    public boolean isHasCam() {
-        return hasCam;
     }
 
     public int getSelectCount() {
@@ -30,12 +24,11 @@ public final class SelectOptions {
     }
 
     public static class Builder {
-        private boolean hasCam;
         private int selectCount = 1;
         private Callback callback;
 
+        /** The app's own sheet offers the camera, so the picker shows none. */
         public Builder setHasCam(boolean hasCam) {
-            this.hasCam = hasCam;
             return this;
         }
 

@@ -24,9 +24,7 @@ public class DatePickerDialog extends Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         datePicker = new DatePicker(context);
-        datePicker.setId(View.generateViewId());
         confirmButton = new Button(context);
-        confirmButton.setId(View.generateViewId());
         confirmButton.setText("确定");
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
