@@ -287,6 +287,10 @@ final class Store {
         rec.addProperty("surveyCode", "DY" + code + String.format("%04d", id));
         User reporter = user(num(str(rec, "report")));
         rec.addProperty("userName", (reporter != null ? reporter : caller).cnName);
+        rec.addProperty("createdBy", caller.login);
+        // Not yet submitted by the office or the leader.
+        rec.addProperty("officeSubmitUuid", "");
+        rec.addProperty("leaderSubmitUuid", "");
         rec.addProperty("deptName", deptName(str(rec, "deptId")));
         rec.addProperty("masterDeptId", str(rec, "deptId"));
         rec.addProperty("questionStatus", "1");
@@ -310,13 +314,13 @@ final class Store {
 
     /** The flow-detail fields the app reads as numbers. */
     private static final Set<String> FLOW_NUMBERS = new HashSet<>(Arrays.asList("id", "onsiteId",
-            "surveyId", "deptId", "targetId", "subSeq", "report", "reportTime", "questionType",
-            "deptPlan", "deptPlanType", "questionStatus", "masterDeptId", "officeSubmitUuid",
-            "officeSubmitTime", "leaderConfirm", "leaderConfirmTime", "leaderSubmitUuid",
-            "leaderSubmitTime", "flowStatus", "inputDeptId", "createdBy", "createdDate", "targetType",
+            "surveyId", "deptId", "targetId", "subSeq", "reportTime", "questionType",
+            "deptPlan", "deptPlanType", "questionStatus", "masterDeptId",
+            "officeSubmitTime", "leaderConfirm", "leaderConfirmTime",
+            "leaderSubmitTime", "flowStatus", "inputDeptId", "createdDate", "targetType",
             "rstDateTime"));
 
-    /** One question in the flow-detail shape: number fields as numbers, empty values left out. */
+    /** One question in the flow-detail shape: number fields as numbers, empty ones left out. */
     synchronized JsonObject questionFlow(long id) {
         JsonObject rec = questions.get(id);
         if (rec == null) throw new Refusal("404", "问题不存在: " + id);
@@ -327,7 +331,7 @@ final class Store {
                 out.add(e.getKey(), v.deepCopy());
             } else if (FLOW_NUMBERS.contains(e.getKey()) && v.getAsString().matches("-?\\d{1,18}")) {
                 out.addProperty(e.getKey(), Long.parseLong(v.getAsString()));
-            } else if (!v.getAsString().isEmpty()) {
+            } else if (!FLOW_NUMBERS.contains(e.getKey())) {
                 out.add(e.getKey(), v.deepCopy());
             }
         }

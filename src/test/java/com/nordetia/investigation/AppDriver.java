@@ -51,6 +51,9 @@ public final class AppDriver {
 
     private static StubServer server;
 
+    /** The controller behind each activity start() made, for recreate(). */
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
+
     private AppDriver() {
     }
 
@@ -131,7 +134,16 @@ public final class AppDriver {
                 .asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         controller.setup();
+        controllers.put(controller.get(), controller);
         idle();
+        return controller.get();
+    }
+
+    /** Makes the activity anew as Android does when the device turns, and returns the new one. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.remove(activity);
+        controller.recreate();
+        controllers.put(controller.get(), controller);
         return controller.get();
     }
 

@@ -96,6 +96,10 @@ public class OriginalPagerAdapter extends PagerAdapter implements ImagePreviewVi
                     @Override
                     public void onDone(int overrideWidth, int overrideHeight, boolean
                             isNeedOverrideSize) {
+                        // The gallery may have closed while the original was downloading.
+                        if (activity.isDestroyed()) {
+                            return;
+                        }
                         // Both listeners return false, so Glide still hands the result or error to
                         // the target; they only hide the spinner and, on failure, show the default
                         // image.

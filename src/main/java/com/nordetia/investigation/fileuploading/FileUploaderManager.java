@@ -121,14 +121,15 @@ public class FileUploaderManager {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < files.size() ; i ++ ){
             String filePath = files.get(i).getPhotoUri();
-            paths.add(filePath);
             if (judgeFileExist(filePath)) {
+                paths.add(filePath);
                 observables[i] = PostRepository.getInstance().uploadFileWithPartMap(
                         new HashMap<String, String>(),
                         "file",
                         filePath, id,userId);
             }else {
-                break;
+                //已记入失败列表，其余文件照常上传
+                observables[i] = Observable.empty();
             }
         }
 
@@ -145,21 +146,23 @@ public class FileUploaderManager {
         failUrlList.clear();
         observables = null;
         observables = new Observable[files.size()];
+        List<String> paths = new ArrayList<>();
         for (int i = 0; i < files.size() ; i ++ ){
             String filePath = files.get(i);
             if (judgeFileExist(filePath)) {
+                paths.add(filePath);
                 observables[i] = PostRepository.getInstance().uploadFileWithPartMap(
                         new HashMap<String, String>(),
                         "file",
                         filePath, id,userId);
             }else {
-                break;
+                observables[i] = Observable.empty();
             }
         }
         Observable.concatArray(observables)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(getObderverResult(files));
+                .subscribe(getObderverResult(paths));
     }
 
     private boolean judgeFileExist(String filePath){
@@ -198,11 +201,11 @@ public class FileUploaderManager {
                     UploadResult uploadResult = new Gson().fromJson(result, UploadResult.class);
                     UploadResult.UploadInfo uploadInfo = uploadResult.result;
                     if (TextUtils.equals(uploadResult.code, "200")) {
-                        uploaderResult.onUploadProcessNumber(processNumer++,len);
+                        uploaderResult.onUploadProcessNumber(++processNumer,len);
                         if (uploadInfo != null && !TextUtils.isEmpty(uploadInfo.linkURL)) {
                             uploadFileList.add(uploadInfo);
                         }else {
-                            uploadFileList.add(uploadInfo);
+                            failUrlList.add(filePath);
                         }
                     } else {
                         //记本地路径，继续上传时重传该文件
@@ -210,6 +213,7 @@ public class FileUploaderManager {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failUrlList.add(filePath);
                 }
             }
             @Override

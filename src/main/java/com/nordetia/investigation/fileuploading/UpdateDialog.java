@@ -102,7 +102,9 @@ public class UpdateDialog extends Dialog {
 
                 if ((keyCode == KeyEvent.KEYCODE_BACK)&& (event.getAction() == KeyEvent.ACTION_DOWN)
                         && (event.getRepeatCount() == 0)) {
-                    mOnSelectClickListener.onKeyListener(keyCode,event,true);
+                    if (mOnSelectClickListener != null) {
+                        mOnSelectClickListener.onKeyListener(keyCode,event,true);
+                    }
                     UpdateDialog.this.dismiss();
                     return true;
                 }else return false;

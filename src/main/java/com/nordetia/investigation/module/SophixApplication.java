@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Keep;
 import android.util.Log;
 
+import com.nordetia.investigation.BuildConfig;
 import com.taobao.sophix.SophixEntry;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.listener.PatchLoadStatusListener;
@@ -63,7 +64,7 @@ public class SophixApplication extends com.taobao.sophix.SophixApplication {
                 .setAppVersion(versionName)
                 .setAesKey(null)
                 .setSecretMetaData(appId, appSecret, rsaSecret)
-                .setEnableDebug(true)
+                .setEnableDebug(BuildConfig.DEBUG)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override

@@ -3,7 +3,9 @@ package com.nordetia.investigation.fileuploading;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +30,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +66,23 @@ public class VersionUpdateTest {
         assertEquals("content", install[0].getData().getScheme());
         assertEquals(PKG + ".fileprovider", install[0].getData().getAuthority());
         assertTrue(install[0].getData().getPath().endsWith("/" + PKG + "/download/" + PKG + ".apk"));
+    }
+
+    @Test
+    public void updateDialogMadeAnewByTurningClosesOnBack() throws Exception {
+        FragmentActivity home = (FragmentActivity) AppDriver.login("admin", "admin123");
+        AppDriver.await(() -> home.getSupportFragmentManager().findFragmentByTag("updatedialog") != null);
+        FragmentActivity turned = (FragmentActivity) AppDriver.recreate(home);
+        // The dialog the system made anew has no listener (home may have asked again and shown another).
+        UpdateDialog restored = null;
+        for (Fragment shown : turned.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof UpdateDialog && ((UpdateDialog) shown).getOnSelectClickListener() == null) {
+                restored = (UpdateDialog) shown;
+            }
+        }
+        restored.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppDriver.idle();
+        assertFalse(restored.isAdded());
     }
 
     /** The app sends only its appId, so the server's data decides; this one has nothing newer. */

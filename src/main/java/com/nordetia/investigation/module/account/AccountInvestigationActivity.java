@@ -271,9 +271,11 @@ public class AccountInvestigationActivity extends BaseActivity implements View.O
             case R.id.investigation_object_rl:
                 SearchActivity.start(this,"调研对象",0);
                 break;
+            case R.id.investigation_object_type_tv:
             case R.id.investigation_object_type_rl:
                 SurveyObjectActivity.start(this);
                 break;
+            case R.id.investigation_type_tv:
             case R.id.investigation_type_rl:
                 SurveyTypeActivity.start(this);
             default:
@@ -324,7 +326,9 @@ public class AccountInvestigationActivity extends BaseActivity implements View.O
         // Three columns, so the six-photo cap fills two rows.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         iImageRv.setLayoutManager(layoutManager);
-        iImageRv.addItemDecoration(new SpaceItemDecoration(DisplayLess.$dp2px(5.0F)));
+        if (iImageRv.getItemDecorationCount() == 0) {
+            iImageRv.addItemDecoration(new SpaceItemDecoration(DisplayLess.$dp2px(5.0F)));
+        }
         iImageRv.setHasFixedSize(true);
         imageAdapter = new PhotoImageAdapter(this);
         iImageRv.setAdapter(imageAdapter);

@@ -15,6 +15,7 @@ import com.normelor.frame.tool.base.BaseActivity;
 import com.normelor.frame.tool.config.Global;
 import com.normelor.frame.tool.utils.DateUtil;
 import com.normelor.frame.tool.utils.StatusBarHelper;
+import com.normelor.frame.tool.utils.ToastUtils;
 import com.normelor.frame.tool.widget.customtext.edittextview.EditTextWithDelNormal;
 import com.normelor.frame.tool.widget.recycleadpter.BaseRecycleViewAdapter;
 import com.nordetia.investigation.R;
@@ -213,6 +214,10 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
 
                 }
                 String ids = mStrings.toString().substring(1, mStrings.toString().length() - 1);
+                if (checkData() == 1) {
+                    ToastUtils.showShortToastSafe("开始时间不能大于结束时间!");
+                    return;
+                }
                 // The dialog is closed again by onQuerySuccess or onFail.
                 showLoadingDialog();
                 queryPresenter.getQueryList(9, userInfo.id, "", "",
@@ -279,8 +284,9 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private int checkData() {
-        if (!DateUtil.checkDateIncreasing(lStartTimeTv.getText().toString(),
-                lEndTimeTv.getText().toString(), "yyyy-MM-dd")) {
+        // 1 when the start date is after the end date; one day for both is a valid range.
+        if (DateUtil.checkDateIncreasing(lEndTimeTv.getText().toString(),
+                lStartTimeTv.getText().toString(), "yyyy-MM-dd")) {
             return 1;
         }
         return 0;
@@ -297,13 +303,13 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SurveyTypeEvent event) {
 
-        // An empty selection keeps the current list and appends Global's first type to it, then
-        // shows the name of the list's first entry.
+        // An empty selection falls back to Global's first type alone and shows its name.
         if (event.surveyType.size() != 0) {
             // SurveyTypeActivity clears its list right after posting, so keep a copy.
             surveyType = new ArrayList<>(event.surveyType);
             lModeTv.setText(event.showTypeName);
         } else {
+            surveyType.clear();
             surveyType.add(Global.getSurveyType()
                     .get(0));
             lModeTv.setText(surveyType.get(0).typeName);

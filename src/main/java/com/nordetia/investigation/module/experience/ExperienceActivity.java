@@ -475,7 +475,9 @@ public class ExperienceActivity extends BaseActivity implements View.OnClickList
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         eImageRv.setLayoutManager(layoutManager);
         SpaceItemDecoration decoration = new SpaceItemDecoration(DisplayLess.$dp2px(5));
-        eImageRv.addItemDecoration(decoration);
+        if (eImageRv.getItemDecorationCount() == 0) {
+            eImageRv.addItemDecoration(decoration);
+        }
         /*设置fixed_size 优化RecyclerView*/
         eImageRv.setHasFixedSize(true);
         /*创建Adapter，并且设置*/

@@ -29,7 +29,7 @@ public class QuestionFlowDTOBean {
      */
     public long targetId;
     public long subSeq;
-    public long report;
+    public String report;
     public long reportTime;
     /**
      * questionType, questionStatus and targetType are numbers, so a code sent as 0503 is held as
@@ -41,14 +41,14 @@ public class QuestionFlowDTOBean {
     public long questionStatus;
     public long masterDeptId;
     /**
-     * officeSubmitUuid and leaderSubmitUuid are numeric here, unlike adviceReadUuid in the onsite
-     * beans, which is text.
+     * officeSubmitUuid and leaderSubmitUuid are text, as adviceReadUuid in the onsite beans; they
+     * are empty until the office or the leader submits.
      */
-    public long officeSubmitUuid;
+    public String officeSubmitUuid;
     public long officeSubmitTime;
     public long leaderConfirm;
     public long leaderConfirmTime;
-    public long leaderSubmitUuid;
+    public String leaderSubmitUuid;
     public long leaderSubmitTime;
     public long flowStatus;
     public long inputDeptId;
@@ -56,7 +56,7 @@ public class QuestionFlowDTOBean {
      * inputTime is text, while reportTime, officeSubmitTime and leaderSubmitTime are longs.
      */
     public String inputTime;
-    public long createdBy;
+    public String createdBy;
     public long createdDate;
 
     public long targetType;

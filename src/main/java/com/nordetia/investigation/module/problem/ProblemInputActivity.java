@@ -588,6 +588,12 @@ public class ProblemInputActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onSelect(String title, int index) {
         sCoordinateTv.setText(title);
+        // jiejueIndex belongs to the section picked before: a switch asks for the new section's way.
+        if (xietiaoIndex != index) {
+            jiejueIndex = 0;
+            sSelfTv.setText("请选择");
+            sFunctionDepartmentRelevantTv.setText("请选择");
+        }
         xietiaoIndex = index;
         // Any index other than 1 shows the department section, including an unexpected value.
         if (index==1){

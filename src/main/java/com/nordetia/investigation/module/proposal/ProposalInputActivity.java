@@ -343,7 +343,9 @@ ProposalContract.ProposalView{
         // Rebuilds the layout manager and adapter on every call. An empty list hides the grid.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         iproposalImageRv.setLayoutManager(mLayoutManager);
-        iproposalImageRv.addItemDecoration(new SpaceItemDecoration(DisplayLess.$dp2px(5)));
+        if (iproposalImageRv.getItemDecorationCount() == 0) {
+            iproposalImageRv.addItemDecoration(new SpaceItemDecoration(DisplayLess.$dp2px(5)));
+        }
         iproposalImageRv.setHasFixedSize(true);
 
         imageAdapter = new PhotoImageAdapter(this);

@@ -15,6 +15,7 @@ import com.normelor.frame.tool.base.BaseActivity;
 import com.normelor.frame.tool.config.Global;
 import com.normelor.frame.tool.utils.DateUtil;
 import com.normelor.frame.tool.utils.StatusBarHelper;
+import com.normelor.frame.tool.utils.ToastUtils;
 import com.normelor.frame.tool.widget.customtext.edittextview.EditTextWithDelNormal;
 import com.normelor.frame.tool.widget.recycleadpter.BaseRecycleViewAdapter;
 import com.nordetia.investigation.R;
@@ -208,6 +209,10 @@ public class HeartQueryActivity extends BaseActivity implements View.OnClickList
                 //调研分类
                 long surveyId = surveyObjectBean != null ? surveyObjectBean.surveyId : 0;
                 //时间处理
+                if (checkData() == 1) {
+                    ToastUtils.showShortToastSafe("开始时间不能大于结束时间!");
+                    return;
+                }
                 long startTime = DateUtil.date2TimeStamp(hStartTimeTv.getText().toString(), "yyyy-MM-dd");
                 long endTime = DateUtil.date2TimeStamp(hEndTimeTv.getText().toString(), "yyyy-MM-dd");
 
@@ -282,10 +287,10 @@ public class HeartQueryActivity extends BaseActivity implements View.OnClickList
 
     //检查开始结束时间
     private int checkData() {
-        // Returns 1 when the start and end dates are not increasing, and 0 otherwise.
-        boolean isIncreasing1 = DateUtil.checkDateIncreasing(hStartTimeTv.getText().toString(), hEndTimeTv.getText().toString(), "yyyy-MM-dd");
+        // Returns 1 when the start date is after the end date, and 0 otherwise.
+        boolean isIncreasing1 = DateUtil.checkDateIncreasing(hEndTimeTv.getText().toString(), hStartTimeTv.getText().toString(), "yyyy-MM-dd");
 
-        if (!isIncreasing1) {
+        if (isIncreasing1) {
             return 1;
         }
         return 0;

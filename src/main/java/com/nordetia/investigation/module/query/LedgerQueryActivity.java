@@ -16,6 +16,7 @@ import com.normelor.frame.tool.base.BaseActivity;
 import com.normelor.frame.tool.config.Global;
 import com.normelor.frame.tool.utils.DateUtil;
 import com.normelor.frame.tool.utils.StatusBarHelper;
+import com.normelor.frame.tool.utils.ToastUtils;
 import com.normelor.frame.tool.widget.customtext.edittextview.EditTextWithDelNormal;
 import com.normelor.frame.tool.widget.recycleadpter.BaseRecycleViewAdapter;
 import com.nordetia.investigation.R;
@@ -200,6 +201,10 @@ public class LedgerQueryActivity extends BaseActivity implements View.OnClickLis
                     surveyId = surveyObjectBean.surveyId;
                 }
                 //9为台帐查询
+                if (checkData() == 1) {
+                    ToastUtils.showShortToastSafe("开始时间不能大于结束时间!");
+                    return;
+                }
                 long start = DateUtil.date2TimeStamp(lStartTimeTv.getText().toString(), "yyyy-MM-dd");
                 // Both dates are parsed with the same yyyy-MM-dd pattern they are shown in and
                 // sent as timestamps.
@@ -272,7 +277,8 @@ public class LedgerQueryActivity extends BaseActivity implements View.OnClickLis
     private int checkData(){
         String start = lStartTimeTv.getText().toString();
         String end = lEndTimeTv.getText().toString();
-        if (!DateUtil.checkDateIncreasing(start, end, "yyyy-MM-dd")){
+        // 1 when the start date is after the end date; one day for both is a valid range.
+        if (DateUtil.checkDateIncreasing(end, start, "yyyy-MM-dd")){
             return 1;
         }
         return 0;

@@ -15,6 +15,7 @@ import com.normelor.frame.tool.base.BaseActivity;
 import com.normelor.frame.tool.config.Global;
 import com.normelor.frame.tool.utils.DateUtil;
 import com.normelor.frame.tool.utils.StatusBarHelper;
+import com.normelor.frame.tool.utils.ToastUtils;
 import com.normelor.frame.tool.widget.customtext.edittextview.EditTextWithDelNormal;
 import com.normelor.frame.tool.widget.recycleadpter.BaseRecycleViewAdapter;
 import com.nordetia.investigation.R;
@@ -233,6 +234,10 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
                     surveyId = surveyObjectBean.surveyId;
                 }
 
+                if (checkData() == 1) {
+                    ToastUtils.showShortToastSafe("开始时间不能大于结束时间!");
+                    return;
+                }
                 long startTime = DateUtil.date2TimeStamp(pStartTimeTv.getText().toString(), "yyyy-MM-dd");
                 long endTime = DateUtil.date2TimeStamp(pEndTimeTv.getText().toString(), "yyyy-MM-dd");
 
@@ -316,7 +321,8 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
 
 
     private int checkData() {
-        if (!DateUtil.checkDateIncreasing(pStartTimeTv.getText().toString(), pEndTimeTv.getText().toString(), "yyyy-MM-dd")) {
+        // 1 when the start date is after the end date; one day for both is a valid range.
+        if (DateUtil.checkDateIncreasing(pEndTimeTv.getText().toString(), pStartTimeTv.getText().toString(), "yyyy-MM-dd")) {
             return 1;
         }
         return 0;

@@ -763,15 +763,18 @@ public class QueryDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Entries are read as department ids once their quotes are stripped. The size
                 // checks keep get(0) and get(1) in range, and only the second entry reaches
-                // setUpStr.
+                // setUpStr. A department missing locally shows as its raw id.
                 List<String> strings = getOfficePlanJson(questions.officePlanJson);
                 String deptNameOne = "";
                 String deptNameTwo = "";
                 if (strings.size() >= 2) {
-                    deptNameOne = GreenDaoHelp.queryDepartment(Long.parseLong(strings.get(0).replace("\"", ""))).deptName;
-                    deptNameTwo = GreenDaoHelp.queryDepartment(Long.parseLong(strings.get(1).replace("\"", ""))).deptName;
+                    DepartmentsBean departmentOne = GreenDaoHelp.queryDepartment(Long.parseLong(strings.get(0).replace("\"", "")));
+                    DepartmentsBean departmentTwo = GreenDaoHelp.queryDepartment(Long.parseLong(strings.get(1).replace("\"", "")));
+                    deptNameOne = departmentOne != null ? departmentOne.deptName : strings.get(0).replace("\"", "");
+                    deptNameTwo = departmentTwo != null ? departmentTwo.deptName : strings.get(1).replace("\"", "");
                 } else if (strings.size() >= 1) {
-                    deptNameOne = GreenDaoHelp.queryDepartment(Long.parseLong(strings.get(0).replace("\"", ""))).deptName;
+                    DepartmentsBean departmentOne = GreenDaoHelp.queryDepartment(Long.parseLong(strings.get(0).replace("\"", "")));
+                    deptNameOne = departmentOne != null ? departmentOne.deptName : strings.get(0).replace("\"", "");
                 }
                 setUpStr = "由" + deptNameTwo + "于办结之日起2个工作日内，报区委大调研领导小组办公室";
                 break;

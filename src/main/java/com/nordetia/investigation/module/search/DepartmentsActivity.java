@@ -106,10 +106,16 @@ public class DepartmentsActivity extends BaseActivity implements View.OnClickLis
             departmentRv.setAdapter(selectAdapter);
 
             // Uses the stored departments when there are any. Otherwise it loads them through the
-            // presenter, and onDepartments stores the result.
-            departmentsBeanList = GreenDaoHelp.queryDepartmentAll();
-            if (departmentsBeanList.size() != 0) {
-                selectAdapter.resetData(departmentsBeanList);
+            // presenter, and onDepartments stores the result. The selection is the stored
+            // departments already checked, none after a fresh load.
+            List<DepartmentsBean> storedDepartments = GreenDaoHelp.queryDepartmentAll();
+            for (DepartmentsBean storedDepartment : storedDepartments) {
+                if (storedDepartment.deptState) {
+                    departmentsBeanList.add(storedDepartment);
+                }
+            }
+            if (storedDepartments.size() != 0) {
+                selectAdapter.resetData(storedDepartments);
             } else {
                 showLoadingDialog();
                 searchPresenter.getDepartments(0);

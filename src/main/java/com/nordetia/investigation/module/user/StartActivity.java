@@ -154,6 +154,8 @@ public class StartActivity extends BaseActivity implements UserContract.UserView
         super.onDestroy();
         if (mValueAnimator != null) {
             mValueAnimator.removeAllUpdateListeners();
+            // cancel() ends the animator, and its end listener would open home from this screen.
+            mValueAnimator.removeAllListeners();
             mValueAnimator.cancel();
         }
     }

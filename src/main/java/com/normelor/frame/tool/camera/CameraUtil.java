@@ -138,8 +138,13 @@ public class CameraUtil {
                 // The content Uri is turned into a filesystem path through the MediaStore DATA
                 // column.
                 imageUri = data.getData();
+                // A provider that gives no DATA path leaves nothing to report.
+                String picturePath = getRealPathFromURI(imageUri);
+                if (picturePath == null) {
+                    return;
+                }
                 fileList.clear();
-                file = new File(getRealPathFromURI(imageUri));
+                file = new File(picturePath);
                 fileList.add(file);
                 callback.getResult(fileList);
                 break;
@@ -161,11 +166,9 @@ public class CameraUtil {
                 // ignores the quality value of 100. Write failures are only logged, and the file
                 // is still reported.
                 Bitmap bitmap = bundle.getParcelable("data");
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
-                    out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -186,9 +189,9 @@ public class CameraUtil {
             String[] proj = { MediaStore.Images.Media.DATA };
             Cursor cursor = activity.getContentResolver().query(contentUri,
                     proj, null, null, null);
-            if (cursor.moveToFirst()) {
-                int column_index = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            // A provider without the DATA column gives -1 here and leaves res null.
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
                 res = cursor.getString(column_index);
             }
             cursor.close();

@@ -6,7 +6,9 @@ public class Api {
      * setEnviroment overwrites this field, so code that copied the value earlier keeps the old
      * URL.
      */
-    public static String sServerApiUrl = "http://203.0.113.1:8001/";// 生产_环境
+    public static String sServerApiUrl = Api.sRelDoneUri;// 生产_环境
+
+    public static final String sRelDoneUri = "http://203.0.113.1:8001/";// 生产_环境
 
     public static final String sDevDoneUri = "http://203.0.113.2:81/";// 开发_环境
 
@@ -59,7 +61,8 @@ public class Api {
                 sServerApiUrl = sDevDoneUri;
                 break;
             default:
-                sServerApiUrl = sDevDoneUri;
+                // 正式环境
+                sServerApiUrl = sRelDoneUri;
                 break;
 
         }

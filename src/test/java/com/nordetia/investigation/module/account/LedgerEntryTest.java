@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.support.v7.widget.RecyclerView;
 
@@ -72,10 +73,16 @@ public class LedgerEntryTest {
         save(form, "请输入调研台账内容");
         type(form, R.id.investigation_content_etv, "走访企业生产情况");
         save(form, "请选择调研对象类别");
-        pickCategory(form, 2);
+        // Tapped on their text, the two labels open their pickers as their rows do.
+        click(form, R.id.investigation_object_type_tv);
+        AppDriver.row(next(form), R.id.survey_object_rv, 2).findViewById(R.id.account_name_rl).performClick();
         assertEquals("社会组织", text(form, R.id.investigation_object_type_tv));
         save(form, "请选择调研方式");
-        pickMethods(form, 1, 2);
+        click(form, R.id.investigation_type_tv);
+        Activity methods = next(form);
+        AppDriver.row(methods, R.id.survey_type_rv, 1).findViewById(R.id.survey_select_cb).performClick();
+        AppDriver.row(methods, R.id.survey_type_rv, 2).findViewById(R.id.survey_select_cb).performClick();
+        click(methods, R.id.right_text);
         assertEquals("座谈会,走访", text(form, R.id.investigation_type_tv));
         save(form, "请选择调研对象");
         assertEquals(before, server().requests());
@@ -83,11 +90,11 @@ public class LedgerEntryTest {
         // A date after today is refused; an earlier one is taken.
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
-        pickDate(form, day);
+        pickDate(form, R.id.investigation_time_rl, day);
         assertEquals("选择时间不能大于今天!", ShadowToast.getTextOfLatestToast());
         assertEquals(today(), text(form, R.id.investigation_time_tv));
         day.add(Calendar.DAY_OF_MONTH, -3);
-        pickDate(form, day);
+        pickDate(form, R.id.investigation_time_rl, day);
         String picked = day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH);
         assertEquals(picked, text(form, R.id.investigation_time_tv));
 
@@ -155,6 +162,44 @@ public class LedgerEntryTest {
         click(picker, R.id.ledger_query_tv);
         awaitLoaded(picker);
         assertEquals(0, ((RecyclerView) picker.findViewById(R.id.ledger_result_rv)).getAdapter().getItemCount());
+
+        // No method picked (the one left ticked is unticked) stands for the first method alone,
+        // which this ledger was not entered with.
+        AccountListActivity.start(saved);
+        picker = next(saved);
+        type(picker, R.id.ledger_object_etv, "城南新建小区");
+        click(picker, R.id.ledger_mode_rl);
+        methods = next(picker);
+        CheckBox ticked = AppDriver.row(methods, R.id.survey_type_rv, 4).findViewById(R.id.survey_select_cb);
+        assertTrue(ticked.isChecked());
+        ticked.performClick();
+        click(methods, R.id.right_text);
+        assertEquals("“四不两直”方式", text(picker, R.id.ledger_mode_tv));
+        click(picker, R.id.ledger_query_tv);
+        awaitLoaded(picker);
+        assertEquals(0, ((RecyclerView) picker.findViewById(R.id.ledger_result_rv)).getAdapter().getItemCount());
+
+        // An end before the start is refused and nothing is sent.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickDate(picker, R.id.ledger_end_time_tv, yesterday);
+        int before = server().requests();
+        click(picker, R.id.ledger_query_tv);
+        assertEquals("开始时间不能大于结束时间!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server().requests());
+    }
+
+    @Test
+    public void missingPhotoFailsAloneAndTheOthersUpload() throws Exception {
+        Activity form = openForm();
+        album(form, 1, 1);
+        camera(form, true);
+        // The album's picture is gone from the device before the ledger is saved.
+        assertTrue(new File(form.getFilesDir(), "album0.png").delete());
+        fill(form, 1, "南湖花园");
+        click(form, R.id.investigation_save_tv);
+        View dialog = failureDialog(form);
+        assertEquals("有1张图片上传失败,请点击继续上传！", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
     }
 
     @Test
@@ -191,9 +236,7 @@ public class LedgerEntryTest {
         File unfinished = camera(form, false);
         fill(form, 1, "西湖花园");
         click(form, R.id.investigation_save_tv);
-        FragmentManager fm = ((FragmentActivity) form).getSupportFragmentManager();
-        await(() -> fm.findFragmentByTag("MessageDialog") != null);
-        View dialog = fm.findFragmentByTag("MessageDialog").getView();
+        View dialog = failureDialog(form);
         assertEquals("有1张图片上传失败,请点击继续上传！", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         assertEquals("继续上传", ((TextView) dialog.findViewById(R.id.confirm)).getText().toString());
 
@@ -201,6 +244,13 @@ public class LedgerEntryTest {
         dialog.findViewById(R.id.confirm).performClick();
         awaitToast("台账录入成功~");
         assertLinks(next(form), 2);
+    }
+
+    /** Waits for the dialog that offers to upload the failed photos again and returns its view. */
+    private static View failureDialog(Activity form) throws Exception {
+        FragmentManager fm = ((FragmentActivity) form).getSupportFragmentManager();
+        await(() -> fm.findFragmentByTag("MessageDialog") != null);
+        return fm.findFragmentByTag("MessageDialog").getView();
     }
 
     /** The ledger the saved screen shows has `count` photo links on the server, each fetchable. */
@@ -332,8 +382,8 @@ public class LedgerEntryTest {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
 
-    private static void pickDate(Activity form, Calendar day) throws Exception {
-        click(form, R.id.investigation_time_rl);
+    private static void pickDate(Activity form, int row, Calendar day) throws Exception {
+        click(form, row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         ((DatePicker) find(root, DatePicker.class)).updateDate(day.get(Calendar.YEAR),

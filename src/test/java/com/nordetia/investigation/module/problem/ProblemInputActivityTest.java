@@ -91,6 +91,15 @@ public class ProblemInputActivityTest {
         fillCommon(form);
         choose(form, R.id.solve_coordinate_rl, R.id.select_yes_tv);
         choose(form, R.id.solve_self_rl, R.id.select_no_tv);
+        // A way picked for the departments is not kept as the self-solve way on switching back.
+        choose(form, R.id.solve_coordinate_rl, R.id.select_no_tv);
+        choose(form, R.id.solve_function_department_relevant_rl, R.id.select_one_tv);
+        choose(form, R.id.solve_coordinate_rl, R.id.select_yes_tv);
+        int sent = AppDriver.server().requests();
+        click(form, R.id.problem_save_tv);
+        awaitToast("请选择自行解决方式");
+        assertEquals(sent, AppDriver.server().requests());
+        choose(form, R.id.solve_self_rl, R.id.select_no_tv);
         assertEquals(View.VISIBLE, form.findViewById(R.id.solve_day_rl).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.jiejuecuoshi_ll).getVisibility());
         int before = AppDriver.server().requests();
@@ -129,6 +138,10 @@ public class ProblemInputActivityTest {
         click(form, R.id.department_rl);
         Activity depts = next(form);
         assertEquals(View.VISIBLE, depts.findViewById(R.id.right_text).getVisibility());
+        // Turned once the departments are stored, the picker starts with none chosen.
+        AppDriver.row(depts, R.id.department_rv, 5);
+        depts = AppDriver.recreate(depts);
+        AppDriver.idle();
         AppDriver.tapRow(depts, R.id.department_rv, 1, R.id.account_select_cb);
         AppDriver.tapRow(depts, R.id.department_rv, 3, R.id.account_select_cb);
         click(depts, R.id.right_text);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.photocameralib.media.ImageGalleryActivity;
 import com.nordetia.investigation.AppDriver;
 import com.nordetia.investigation.R;
+import com.nordetia.investigation.module.jsonbean.network.PostRepository;
 import com.nordetia.investigation.module.message.MessageQueryActivity;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.nordetia.investigation.AppDriver.await;
 import static com.nordetia.investigation.AppDriver.awaitToast;
@@ -207,7 +210,56 @@ public class InformationQueryTest {
         assertEquals(0, run(q, R.id.heart_query_tv, R.id.heartr_result_rv).getAdapter().getItemCount());
     }
 
+    @Test
+    public void reusedRowsShowNothingForCodesTheirRecordLacks() throws Exception {
+        home = AppDriver.login("admin", "admin123");
+        String stamp = "" + System.nanoTime();
+        // Records kept by the server from elsewhere, one with its codes and one without.
+        PostRepository post = PostRepository.getInstance();
+        post.setOnsites(record("infoType", "9", "targetName", "有方式" + stamp, "surveyType", "1")).blockingFirst();
+        post.setOnsites(record("infoType", "9", "targetName", "无方式" + stamp)).blockingFirst();
+        post.setOnsites(record("infoType", "2", "targetName", "有状态" + stamp)).blockingFirst();
+        post.setOnsites(record("infoType", "2", "targetName", "无状态" + stamp, "adviceStatus", "5")).blockingFirst();
+        post.setSurveyQuestions(record("targetName", "有编码" + stamp, "deptId", "1", "questionType", "3",
+                "deptPlanType", "1")).blockingFirst();
+        post.setSurveyQuestions(record("targetName", "无编码" + stamp)).blockingFirst();
+
+        Activity q = query(R.id.query_ledger_rl);
+        assertEquals("“四不两直”方式", found(q, R.id.ledger_object_etv, "有方式" + stamp, R.id.ledger_query_tv,
+                R.id.ledger_result_rv, R.id.investigation_type_tv));
+        assertEquals("", found(q, R.id.ledger_object_etv, "无方式" + stamp, R.id.ledger_query_tv,
+                R.id.ledger_result_rv, R.id.investigation_type_tv));
+        q = query(R.id.query_proposal_rl);
+        assertEquals("已创建", found(q, R.id.proposal_object_etv, "有状态" + stamp, R.id.proposal_query_tv,
+                R.id.proposal_result_rv, R.id.proposal_status_tv));
+        assertEquals("", found(q, R.id.proposal_object_etv, "无状态" + stamp, R.id.proposal_query_tv,
+                R.id.proposal_result_rv, R.id.proposal_status_tv));
+        q = query(R.id.query_problem_rl);
+        assertEquals("办公室|生态环保类|当场解决", found(q, R.id.problem_object_etv, "有编码" + stamp,
+                R.id.problem_query_tv, R.id.problem_result_rv, R.id.investigation_subject_tv, R.id.problem_type_tv, R.id.opinion_tv));
+        assertEquals("", found(q, R.id.problem_object_etv, "无编码" + stamp,
+                R.id.problem_query_tv, R.id.problem_result_rv, R.id.investigation_subject_tv, R.id.problem_type_tv, R.id.opinion_tv));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** A record of today by admin (user 1, department 1) with the given fields. */
+    private static Map<String, Object> record(String... fields) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("report", 1);
+        map.put("onsiteTime", day(0));
+        map.put("surveyDate", day(0));
+        for (int i = 0; i < fields.length; i += 2) map.put(fields[i], fields[i + 1]);
+        return map;
+    }
+
+    /** Queries for object and returns the texts of views ids in the first row, joined by "|". */
+    private static String found(Activity q, int objectField, String object, int button, int list, int... ids) throws Exception {
+        type(q, objectField, object);
+        RecyclerView rv = run(q, button, list);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        return cells(rv, ids);
+    }
 
     /** Opens home tile `tile`'s form and picks a new object by name, category 企业 and method row. */
     private Activity form(int tile, String object, int methodRow) throws Exception {

@@ -176,6 +176,8 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
             // Drops the trailing comma. If ids 3 and 1 match names A and C, type is "A,C," and the
             // row shows "A,C". With no match the row shows an empty string.
             holder.iTypeTv.setText(!TextUtils.isEmpty(type) ? type.substring(0, type.toString().length() - 1) : "");
+        } else {
+            holder.iTypeTv.setText("");
         }
     }
 
@@ -227,6 +229,8 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
             } else {
                 holder.iSubjectTv.setText(questionsBean.deptId);
             }
+        } else {
+            holder.iSubjectTv.setText("");
         }
         if (!TextUtils.isEmpty(questionsBean.questionType)) {
             String type = "";
@@ -247,6 +251,8 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
                 }
             }
             holder.pTypeTv.setText(!TextUtils.isEmpty(type) ? type.substring(0, type.toString().length() - 1) : "");
+        } else {
+            holder.pTypeTv.setText("");
         }
         if (!TextUtils.isEmpty(questionsBean.deptPlanType)) {
             String tmpString = "";
@@ -258,6 +264,8 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
                 }
             }
             holder.opinionTv.setText(tmpString);
+        } else {
+            holder.opinionTv.setText("");
         }
         if (!TextUtils.isEmpty(questionsBean.questionStatus)) {
             // Only status 1 shows "待解决"; any other number shows "已解决". A non-numeric status throws
@@ -312,9 +320,12 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
                 }
             }
             holder.iTypeTv.setText(!TextUtils.isEmpty(type) ? type.substring(0, type.toString().length() - 1) : "");
+        } else {
+            holder.iTypeTv.setText("");
         }
         // adviceStatus is compared as a string with each adviceId. If several entries match, the
-        // last one's name is shown.
+        // last one's name is shown; with none, the status is empty.
+        holder.pStatusTv.setText("");
         for (ProposalStateBean proposalStateBean : Global.getProposalState()) {
             if (TextUtils.equals("" + proposalStateBean.adviceId, onsitesBean1.adviceStatus)) {
                 holder.pStatusTv.setText(proposalStateBean.adviceName);
@@ -362,6 +373,8 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
                 }
             }
             holder.iTypeTv.setText(!TextUtils.isEmpty(type) ? type.substring(0, type.toString().length() - 1) : "");
+        } else {
+            holder.iTypeTv.setText("");
         }
     }
 
