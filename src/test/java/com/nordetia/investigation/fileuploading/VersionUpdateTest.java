@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: home checks the server for a newer version, downloads its APK and asks to install it. */
+/** Home checks the server for a newer version, downloads its APK and asks to install it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {
 

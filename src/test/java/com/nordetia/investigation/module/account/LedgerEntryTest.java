@@ -54,7 +54,7 @@ import static com.nordetia.investigation.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 10-15, 26 and 27: a survey ledger with photos entered from home, its pickers, the upload
+/** A survey ledger with photos entered from home, its pickers, the upload
  * retry, the saved-ledger screen and the ledger picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

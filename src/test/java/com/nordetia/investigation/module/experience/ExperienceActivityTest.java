@@ -22,7 +22,7 @@ import static com.nordetia.investigation.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: an experience entered from home is kept by the server and found by the experience query. */
+/** An experience entered from home is kept by the server and found by the experience query. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceActivityTest {
 

@@ -36,7 +36,7 @@ import static com.nordetia.investigation.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: a survey problem entered from home is kept by the server and found by the problem query. */
+/** A survey problem entered from home is kept by the server and found by the problem query. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemInputActivityTest {
 

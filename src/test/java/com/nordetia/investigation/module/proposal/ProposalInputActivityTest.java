@@ -22,7 +22,7 @@ import static com.nordetia.investigation.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: a proposal entered from home, with a photo, is kept by the server and found by the proposal query. */
+/** A proposal entered from home, with a photo, is kept by the server and found by the proposal query. */
 @RunWith(RobolectricTestRunner.class)
 public class ProposalInputActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-23: the four information queries from home, on records entered through the forms, and their details. */
+/** The four information queries from home, on records entered through the forms, and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationQueryTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 16 from the problem form: the reporting unit (subject 1) and the district functional
+ * The department picker from the problem form: the reporting unit (subject 1) and the district functional
  * departments (subject 2, several, with the name search). Subject 0 runs in AccountEditTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 24 (profile, with the department picker, job 16 subject 0) and 25 (password). They change
+ * The profile (with the department picker, subject 0) and the password change. They change
  * the seed user wangqiang, whom no other test uses; the password test sets it back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 3 and 5: launch, log in, log out, home. */
+/** Launch, log in, log out, home. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
