@@ -221,7 +221,7 @@ public class ProblemInputActivity extends BaseActivity implements View.OnClickLi
         problemPresenter = new ProblemPresenter(this);
         // Defaults to the first survey object, so the list must have at least one entry before
         // this screen opens. A SurveyObjectEvent replaces it later.
-        surveyObjectBean = (SurveyObjectBean) Global.getSurveyObject().get(0);
+        surveyObjectBean = Global.getSurveyObject().get(0);
         // Rebuilds the shared survey type list if it is missing or empty.
         if (Global.getSurveyType()==null || Global.getSurveyType().size()==0){
             MyBaseApplication.addSurveyType();

@@ -177,7 +177,7 @@ ProposalContract.ProposalView{
         uploadInfo = new UploadResult.UploadInfo();
         // Requires Global.getSurveyObject() to hold at least one element, since get(0) throws on
         // an empty list. This default category is kept until a SurveyObjectEvent replaces it.
-        surveyObjectBean = (SurveyObjectBean) Global.getSurveyObject().get(0);
+        surveyObjectBean = Global.getSurveyObject().get(0);
         location = Global.getMyLocation();
         userInfo = Global.getUserInfo();
         selectView = new CameraSelectView(this);

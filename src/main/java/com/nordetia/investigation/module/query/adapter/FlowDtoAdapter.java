@@ -58,7 +58,7 @@ public class FlowDtoAdapter extends BaseRecycleViewAdapter<QuestionFlowDTOList> 
      * device's default time zone.
      */
     private String longToString(long currentTime) {
-        Date date = new Date((long) currentTime * 1000);
+        Date date = new Date(currentTime * 1000);
         // A new formatter per call, so no SimpleDateFormat state is shared between calls.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = formatter.format(date);
