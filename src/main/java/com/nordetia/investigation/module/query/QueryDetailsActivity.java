@@ -833,11 +833,9 @@ public class QueryDetailsActivity extends BaseActivity implements View.OnClickLi
      * zone. In UTC, 86400 gives "1970-01-02".
      */
     private String longToString(long currentTime) {
-        String strTime = "";
         Date date = new Date(currentTime * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        strTime = sdf.format(date);
-        return strTime;
+        return sdf.format(date);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class FlowDtoAdapter extends BaseRecycleViewAdapter<QuestionFlowDTOList> 
         Date date = new Date(currentTime * 1000);
         // A new formatter per call, so no SimpleDateFormat state is shared between calls.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     class FlowDtoHolder extends RecyclerView.ViewHolder{

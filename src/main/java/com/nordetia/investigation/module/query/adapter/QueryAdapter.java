@@ -149,8 +149,7 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
      * Fills a ledger row. surveyType is a comma-separated list of type ids that is turned into the
      * matching type names.
      */
-    private void setLedgerView(LedgerHolder holder, OnsitesBean object) {
-        OnsitesBean onsitesBean = object;
+    private void setLedgerView(LedgerHolder holder, OnsitesBean onsitesBean) {
         holder.iObjectTv.setText(onsitesBean.targetName);
         holder.iPeopleTv.setText(onsitesBean.userName);
         holder.iTimeTv.setText(onsitesBean.onsiteDate);
@@ -207,8 +206,7 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
      * Fills a problem row. The department, problem types, plan type and status are each resolved
      * from codes to display text.
      */
-    private void setProblemView(ProblemHolder holder, QuestionsBean object) {
-        QuestionsBean questionsBean = object;
+    private void setProblemView(ProblemHolder holder, QuestionsBean questionsBean) {
         holder.nNoTv.setText(questionsBean.surveyCode);
         if (!TextUtils.isEmpty(questionsBean.surveyDate)) {
             holder.iTimeTv.setText(questionsBean.surveyDate);
@@ -300,8 +298,7 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
     /**
      * Fills a proposal row. The survey-type handling is the same as in setLedgerView.
      */
-    private void setProposalView(ProposalHolder holder, OnsitesBean1 object) {
-        OnsitesBean1 onsitesBean1 = object;
+    private void setProposalView(ProposalHolder holder, OnsitesBean1 onsitesBean1) {
         holder.iObjectTv.setText(onsitesBean1.targetName);
         holder.iPeopleTv.setText(onsitesBean1.userName);
         holder.iTimeTv.setText(onsitesBean1.onsiteDate);
@@ -353,8 +350,7 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
     /**
      * Fills a heart row. The fields and survey-type handling are the same as in setLedgerView.
      */
-    private void setHeartView(HeartHolder holder, OnsitesBean2 object) {
-        OnsitesBean2 onsitesBean2 = object;
+    private void setHeartView(HeartHolder holder, OnsitesBean2 onsitesBean2) {
         holder.iObjectTv.setText(onsitesBean2.targetName);
         holder.iPeopleTv.setText(onsitesBean2.userName);
         holder.iTimeTv.setText(onsitesBean2.onsiteDate);
@@ -381,7 +377,6 @@ public class QueryAdapter extends BaseRecycleViewAdapter<QueryTemporary> {
     private String longToString(long currentTime) {
         Date date = new Date(currentTime * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 }

@@ -46,8 +46,7 @@ public class ProblemAdapter extends BaseRecycleViewAdapter<ProblemTypeBean> {
     @Override
     protected RecyclerView.ViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.item_survey_layout,null);
-        ProblemHolder holder = new ProblemHolder(view);
-        return holder;
+        return new ProblemHolder(view);
     }
 
     @Override
