@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.normelor.frame.tool.config.Constant;
 import com.normelor.frame.tool.utils.FileUtils;
 import com.google.gson.Gson;
 import com.nordetia.investigation.module.jsonbean.PhotoInfo;
@@ -200,7 +201,7 @@ public class FileUploaderManager {
                     String result = responseBody.string();
                     UploadResult uploadResult = new Gson().fromJson(result, UploadResult.class);
                     UploadResult.UploadInfo uploadInfo = uploadResult.result;
-                    if (TextUtils.equals(uploadResult.code, "200")) {
+                    if (TextUtils.equals(uploadResult.code, Constant.SUCCESS_CODE)) {
                         uploaderResult.onUploadProcessNumber(++processNumer,len);
                         if (uploadInfo != null && !TextUtils.isEmpty(uploadInfo.linkURL)) {
                             uploadFileList.add(uploadInfo);

@@ -2,6 +2,7 @@ package com.nordetia.investigation.module;
 
 import android.app.Application;
 
+import com.nordetia.investigation.BuildConfig;
 import com.normelor.frame.tool.config.Api;
 import com.normelor.frame.tool.config.Global;
 import com.normelor.frame.tool.gaode.GaoDeMap;
@@ -31,7 +32,7 @@ public class MyBaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // 切换环境
-        Api.setEnviroment(1);
+        Api.setEnviroment(BuildConfig.APP_ENV);
 
         // Global的全局上下文
         Global.setContext(this);
