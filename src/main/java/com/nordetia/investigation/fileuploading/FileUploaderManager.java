@@ -137,7 +137,7 @@ public class FileUploaderManager {
          Observable.concatArray(observables)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(getObderverResult(paths));
+                        .subscribe(getObserverResult(paths));
     }
 
     public void uploaderStringFile(List<String> files,int processNumer){
@@ -163,7 +163,7 @@ public class FileUploaderManager {
         Observable.concatArray(observables)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(getObderverResult(paths));
+                .subscribe(getObserverResult(paths));
     }
 
     private boolean judgeFileExist(String filePath){
@@ -185,7 +185,7 @@ public class FileUploaderManager {
             }
 
     }
-    private Observer<ResponseBody> getObderverResult(final List<String> paths){
+    private Observer<ResponseBody> getObserverResult(final List<String> paths){
         final int len = paths.size();
         Observer<ResponseBody> observer = new Observer<ResponseBody>() {
             //concatArray answers in file order

@@ -24,13 +24,13 @@ import java.io.File;
 public class VersionUpdateView implements HomeContract.VersionUpdateView,VersionUpdateContract.View{
 
     private BaseActivity activity;
-    private final VersionUpdatePresenter startPresenter;
+    private final VersionUpdatePresenter versionUpdatePresenter;
     private File mDownLoadApkFolde;
     private String mDownLoadApkFileName;
 
     public VersionUpdateView(BaseActivity activity) {
         this.activity = activity;
-        startPresenter = new VersionUpdatePresenter(this,activity);
+        versionUpdatePresenter = new VersionUpdatePresenter(this,activity);
         mDownLoadApkFolde = new File(Environment.getExternalStorageDirectory().getPath() + "/"
                 + Global.getContext().getPackageName() + "/download");
         if (!mDownLoadApkFolde.exists()) {
@@ -41,7 +41,7 @@ public class VersionUpdateView implements HomeContract.VersionUpdateView,Version
 
     @Override
     public void onCheckUpdate() {
-        startPresenter.checkUpdate(1);
+        versionUpdatePresenter.checkUpdate(1);
     }
 
     @Override

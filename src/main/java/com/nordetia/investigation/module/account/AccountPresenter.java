@@ -35,40 +35,40 @@ public class AccountPresenter implements AccountContract.Presenter {
     }
 
     @Override
-    public void setOnsites(boolean isEdit, String phone, long reportUserId, long departmentId, long onsidteId,
+    public void setOnsites(boolean isEdit, String login, long reportUserId, long departmentId, long onsiteId,
             long onsiteTime, String onsiteLocation, String companionPersonnel, long targetId
             , String targetName, long targetType, String surveyType, String onsiteInfo
             , String linkURL, String contentType, String rawName, String funName, String fileSize) {
-        // Map keys are the request's field names. onsidteId is sent under "id". adviceDeptId,
+        // Map keys are the request's field names. onsiteId is sent under "id". adviceDeptId,
         // adviceReadTime and infoType are always sent as 0, "" and "9", whatever the caller
         // passes.
-        Map<String, Object> apiService = new HashMap<>();
-        apiService.put("report", reportUserId);
-        apiService.put("login", phone);
-        apiService.put("deptId", departmentId);
-        apiService.put("onsiteTime", onsiteTime);
-        apiService.put("onsiteAddr", onsiteLocation);
-        apiService.put("accompany", companionPersonnel);
-        apiService.put("targetId", targetId);
-        apiService.put("targetName", targetName);
-        apiService.put("targetType", targetType);
-        apiService.put("surveyType", surveyType);
-        apiService.put("onsiteInfo", onsiteInfo);
-        apiService.put("adviceDeptId", 0L);
-        apiService.put("adviceReadTime", "");
-        apiService.put("id", onsidteId);
-        apiService.put("linkURL", linkURL);
-        apiService.put("contentType", contentType);
-        apiService.put("rawName", rawName);
-        apiService.put("funName", funName);
-        apiService.put("fileSize", fileSize);
-        apiService.put("infoType", "9");
+        Map<String, Object> params = new HashMap<>();
+        params.put("report", reportUserId);
+        params.put("login", login);
+        params.put("deptId", departmentId);
+        params.put("onsiteTime", onsiteTime);
+        params.put("onsiteAddr", onsiteLocation);
+        params.put("accompany", companionPersonnel);
+        params.put("targetId", targetId);
+        params.put("targetName", targetName);
+        params.put("targetType", targetType);
+        params.put("surveyType", surveyType);
+        params.put("onsiteInfo", onsiteInfo);
+        params.put("adviceDeptId", 0L);
+        params.put("adviceReadTime", "");
+        params.put("id", onsiteId);
+        params.put("linkURL", linkURL);
+        params.put("contentType", contentType);
+        params.put("rawName", rawName);
+        params.put("funName", funName);
+        params.put("fileSize", fileSize);
+        params.put("infoType", "9");
 
 
         // isEdit selects putOnsites, otherwise setOnsites. Both take the same map and report back
         // to the view the same way.
         if (isEdit) {
-            PostRepository.getInstance().putOnsites(apiService)
+            PostRepository.getInstance().putOnsites(params)
                     .compose(RxUtils.applySchedulersLifeCycle((BaseActivity) mView))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ public class AccountPresenter implements AccountContract.Presenter {
                         }
                     });
         } else {
-            PostRepository.getInstance().setOnsites(apiService)
+            PostRepository.getInstance().setOnsites(params)
                     .compose(RxUtils.applySchedulersLifeCycle((BaseActivity) mView))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -18,8 +18,8 @@ public class ExperiencePresenter implements ExperienceContract.Presenter {
     /**
      * The view must also be a BaseActivity, because setOnsites casts it for the lifecycle binding.
      */
-    public ExperiencePresenter(ExperienceContract.ExperienceView View) {
-        this.mView = View;
+    public ExperiencePresenter(ExperienceContract.ExperienceView view) {
+        this.mView = view;
     }
 
     @Override

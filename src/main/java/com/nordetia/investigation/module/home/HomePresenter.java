@@ -17,8 +17,8 @@ import java.util.List;
 public class HomePresenter implements HomeContract.Presenter{
 
     private HomeContract.View mView;
-    public HomePresenter(HomeContract.View View) {
-        this.mView = View;
+    public HomePresenter(HomeContract.View view) {
+        this.mView = view;
     }
 
     @Override
@@ -39,11 +39,11 @@ public class HomePresenter implements HomeContract.Presenter{
                             GreenDaoHelp.insertDepartmentInfo(t.getResult());
 
                             // 用返回的科室列表补全当前用户的科室名称
-                            List<DepartmentsBean> departmentsBeans1 = t.getResult();
+                            List<DepartmentsBean> departmentsBeans = t.getResult();
                             // Global.getUserInfo() must be non-null here. A null or 0 deptId means
                             // no department, and the lookup is skipped.
                             if (!(Global.getUserInfo().deptId == null || Global.getUserInfo().deptId == 0)){
-                                for (DepartmentsBean departmentsBean : departmentsBeans1 ){
+                                for (DepartmentsBean departmentsBean : departmentsBeans ){
                                     // A match overwrites deptName on the stored user info. With no
                                     // match, deptName is left unchanged.
                                     if (departmentsBean.getId() == Global.getUserInfo().deptId){

@@ -27,7 +27,7 @@ public class ProposalPresenter implements ProposalContract.Presenter {
     @Override
     public void setOnsites(long report,long deptId, long onsiteTime,String onsiteAddr,String accompany, long targetId, String targetName,
                            long targetType, String surveyType, long adviceDeptId, String onsiteInfo, long id, final String link, final String contentType, final String rawName,
-                           final String funName, final String fiziSize) {
+                           final String funName, final String fileSize) {
         final Map<String, Object> map = new HashMap<>();
         map.put("report", report);
         map.put("deptId", deptId);
@@ -49,8 +49,7 @@ public class ProposalPresenter implements ProposalContract.Presenter {
         map.put("contentType", contentType);
         map.put("rawName", rawName);
         map.put("funName", funName);
-        // The fiziSize parameter goes out under the key "fileSize".
-        map.put("fileSize", fiziSize);
+        map.put("fileSize", fileSize);
 
 
         // The view must be a BaseActivity, or this cast throws ClassCastException.

@@ -44,13 +44,13 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
         // button dismisses it.
         Dialog dialog = new Dialog((BaseActivity) mView, R.style.dialog_fullscreen);
         View view = ((BaseActivity) mView).getLayoutInflater().inflate(R.layout.dialog_zhuantai_layout, null);
-        TextView sureBtn = (TextView) view.findViewById(R.id.select_yes_tv);
-        TextView cancelBtn = (TextView) view.findViewById(R.id.select_no_tv);
-        TextView cancelBtn2 = (TextView) view.findViewById(R.id.cancel_tv);
+        TextView yesTv = (TextView) view.findViewById(R.id.select_yes_tv);
+        TextView noTv = (TextView) view.findViewById(R.id.select_no_tv);
+        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
         // The index must match a case in ZhuangTaiClick: 0 reports 9, 1 reports 0, 2 only closes.
-        sureBtn.setOnClickListener(new ZhuangTaiClick(0, dialog));
-        cancelBtn.setOnClickListener(new ZhuangTaiClick(1, dialog));
-        cancelBtn2.setOnClickListener(new ZhuangTaiClick(2, dialog));
+        yesTv.setOnClickListener(new ZhuangTaiClick(0, dialog));
+        noTv.setOnClickListener(new ZhuangTaiClick(1, dialog));
+        cancelTv.setOnClickListener(new ZhuangTaiClick(2, dialog));
         dialog.setContentView(view);
         dialog.show();
     }
@@ -244,14 +244,14 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
         // Reuses the status dialog layout with relabelled buttons; indexes map in JiejueClick to 1
         // for 待解决 and 99 for 已解决.
         View view = ((BaseActivity) mView).getLayoutInflater().inflate(R.layout.dialog_zhuantai_layout, null);
-        TextView sureBtn = (TextView) view.findViewById(R.id.select_yes_tv);
-        TextView cancelBtn = (TextView) view.findViewById(R.id.select_no_tv);
-        TextView cancelBtn2 = (TextView) view.findViewById(R.id.cancel_tv);
-        sureBtn.setText("待解决");
-        cancelBtn.setText("已解决");
-        sureBtn.setOnClickListener(new JiejueClick(0, dialog));
-        cancelBtn.setOnClickListener(new JiejueClick(1, dialog));
-        cancelBtn2.setOnClickListener(new JiejueClick(2, dialog));
+        TextView yesTv = (TextView) view.findViewById(R.id.select_yes_tv);
+        TextView noTv = (TextView) view.findViewById(R.id.select_no_tv);
+        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
+        yesTv.setText("待解决");
+        noTv.setText("已解决");
+        yesTv.setOnClickListener(new JiejueClick(0, dialog));
+        noTv.setOnClickListener(new JiejueClick(1, dialog));
+        cancelTv.setOnClickListener(new JiejueClick(2, dialog));
         dialog.setContentView(view);
         dialog.show();
 
@@ -262,21 +262,21 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
         Dialog dialog = new Dialog((BaseActivity) mView, R.style.dialog_fullscreen);
         View view = ((BaseActivity) mView).getLayoutInflater().inflate(R.layout.dialog_select_opinion_layout, null);
 
-        TextView sureBtn = (TextView) view.findViewById(R.id.select_one_tv);
-        TextView cancelBtn = (TextView) view.findViewById(R.id.select_two_tv);
-        TextView cancelBtn2 = (TextView) view.findViewById(R.id.select_three_tv);
-        TextView cancelBtn3 = (TextView) view.findViewById(R.id.select_four_tv);
-        TextView cancelBtn4 = (TextView) view.findViewById(R.id.select_five_tv);
-        TextView cancelBtn5 = (TextView) view.findViewById(R.id.cancel_tv);
+        TextView oneTv = (TextView) view.findViewById(R.id.select_one_tv);
+        TextView twoTv = (TextView) view.findViewById(R.id.select_two_tv);
+        TextView threeTv = (TextView) view.findViewById(R.id.select_three_tv);
+        TextView fourTv = (TextView) view.findViewById(R.id.select_four_tv);
+        TextView fiveTv = (TextView) view.findViewById(R.id.select_five_tv);
+        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
         // Cancel takes index 0 here, unlike the other dialogs where it is 2; options 1 to 5 report
         // a code equal to their index.
-        cancelBtn5.setOnClickListener(new BuMenClick(0, dialog));
+        cancelTv.setOnClickListener(new BuMenClick(0, dialog));
 
-        sureBtn.setOnClickListener(new BuMenClick(1, dialog));
-        cancelBtn.setOnClickListener(new BuMenClick(2, dialog));
-        cancelBtn2.setOnClickListener(new BuMenClick(3, dialog));
-        cancelBtn3.setOnClickListener(new BuMenClick(4, dialog));
-        cancelBtn4.setOnClickListener(new BuMenClick(5, dialog));
+        oneTv.setOnClickListener(new BuMenClick(1, dialog));
+        twoTv.setOnClickListener(new BuMenClick(2, dialog));
+        threeTv.setOnClickListener(new BuMenClick(3, dialog));
+        fourTv.setOnClickListener(new BuMenClick(4, dialog));
+        fiveTv.setOnClickListener(new BuMenClick(5, dialog));
         dialog.setContentView(view);
         dialog.show();
     }
