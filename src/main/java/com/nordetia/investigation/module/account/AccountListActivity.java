@@ -253,11 +253,11 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
      * The remaining QueryView callbacks have no use on this screen and are left empty.
      */
     @Override
-    public void onBuMen(String dept_code, int who) {
+    public void onBuMen(String opinion, int type) {
     }
 
     @Override
-    public void onJieJue(String text, int who) {
+    public void onJieJue(String solution, int type) {
     }
 
     @Override
@@ -280,7 +280,7 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onQuestionFlowDTOList(boolean isZhuanTai, List<QuestionFlowDTOList> array) {
+    public void onQuestionFlowDTOList(boolean isQuestion, List<QuestionFlowDTOList> list) {
     }
 
     private int checkData() {

@@ -231,12 +231,12 @@ public class HeartQueryActivity extends BaseActivity implements View.OnClickList
 
     //选择时间
     @Override
-    public void onSelectDateResult(int type, String e_date) {
+    public void onSelectDateResult(int type, String time) {
         if (type == 1) {
-            startDay = e_date;
+            startDay = time;
             hStartTimeTv.setText(startDay);
         } else {
-            endDay = e_date;
+            endDay = time;
             hEndTimeTv.setText(endDay);
         }
     }
@@ -261,17 +261,17 @@ public class HeartQueryActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onJieJue(String depart, int sta) {
+    public void onJieJue(String solution, int type) {
 
     }
 
     @Override
-    public void onBuMen(String person, int sta) {
+    public void onBuMen(String opinion, int type) {
 
     }
 
     @Override
-    public void onZhuantTai(int sta) {
+    public void onZhuantTai(int type) {
 
     }
 

@@ -260,7 +260,7 @@ public class LedgerQueryActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onQuestionFlowDTOList(boolean isHandle, List<QuestionFlowDTOList> list) {
+    public void onQuestionFlowDTOList(boolean isQuestion, List<QuestionFlowDTOList> list) {
 
     }
 

@@ -280,7 +280,7 @@ public class ProblemQueryActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onQuestionFlowDTOList(boolean isHandle, List<QuestionFlowDTOList> list) {
+    public void onQuestionFlowDTOList(boolean isQuestion, List<QuestionFlowDTOList> list) {
 
     }
 

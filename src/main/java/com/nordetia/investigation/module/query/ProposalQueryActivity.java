@@ -110,9 +110,9 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
             // Only OnsitesBean1 items open details. The presenter converts them back to
             // OnsitesBean, and details opens with type 2.
             if (t instanceof OnsitesBean1) {
-                OnsitesBean1 tt = (OnsitesBean1) t;
-                OnsitesBean t2 = queryPresenter.setOnsitesBean(tt);
-                QueryDetailsActivity.start(ProposalQueryActivity.this, t2, 2);
+                OnsitesBean1 onsitesBean1 = (OnsitesBean1) t;
+                OnsitesBean onsitesBean = queryPresenter.setOnsitesBean(onsitesBean1);
+                QueryDetailsActivity.start(ProposalQueryActivity.this, onsitesBean, 2);
             }
         }
     };
@@ -270,12 +270,12 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
         // Closes the dialog opened by the query click. resetData replaces the whole list, so an
         // empty result clears earlier rows.
         closeLoadingDialog();
-        List<OnsitesBean1> cc = new ArrayList<>();
-        for (OnsitesBean i : result) {
-            OnsitesBean1 bean = queryPresenter.setOnsitesBean0(i);
-            cc.add(bean);
+        List<OnsitesBean1> list = new ArrayList<>();
+        for (OnsitesBean onsitesBean : result) {
+            OnsitesBean1 bean = queryPresenter.setOnsitesBean0(onsitesBean);
+            list.add(bean);
         }
-        queryAdapter.resetData(cc);
+        queryAdapter.resetData(list);
     }
 
 
@@ -300,22 +300,22 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
      * This screen ignores the remaining QueryView callbacks.
      */
     @Override
-    public void onProblemSuccess(List<QuestionsBean> allProblemLeaderOne) {
+    public void onProblemSuccess(List<QuestionsBean> questions) {
 
     }
 
     @Override
-    public void onBuMen(String opinionA, int id) {
+    public void onBuMen(String opinion, int type) {
 
     }
 
     @Override
-    public void onJieJue(String solutionA, int id) {
+    public void onJieJue(String solution, int type) {
 
     }
 
     @Override
-    public void onQuestionFlowDTOList(boolean flowing, List<QuestionFlowDTOList> list1) {
+    public void onQuestionFlowDTOList(boolean isQuestion, List<QuestionFlowDTOList> list) {
 
     }
 
@@ -330,19 +330,19 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
 
     //调查对象
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SurveyObjectEvent tt) {
-        surveyObjectBean = tt.surveyObjectBean;
+    public void onEvent(SurveyObjectEvent event) {
+        surveyObjectBean = event.surveyObjectBean;
         pObjectCategoryTv.setText(surveyObjectBean.surveyName);
     }
 
     //调查方式
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SurveyTypeEvent tt) {
+    public void onEvent(SurveyTypeEvent event) {
         // An empty selection clears the chosen types, so the next query sends no type filter.
-        if (tt.surveyType.size() != 0) {
+        if (event.surveyType.size() != 0) {
             surveyType.clear();
-            surveyType.addAll(tt.surveyType);
-            pModeTv.setText(tt.showTypeName);
+            surveyType.addAll(event.surveyType);
+            pModeTv.setText(event.showTypeName);
         } else {
             surveyType.clear();
             pModeTv.setText("请选择");
@@ -352,16 +352,16 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
 
     //受理单位及科室
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DepartmentsEvent t1) {
+    public void onEvent(DepartmentsEvent event) {
         // subject 0 sets the department. Any other value sets the receiving unit. The two labels
         // use different separators.
-        if (t1.subject == 0) {//区分选择收件单位、科室
-            departmentsId = t1.departmentsBean.id;
-            pDepartmentTv.setText(t1.departmentsBean.deptCode + "  " + t1.departmentsBean.deptName);
+        if (event.subject == 0) {//区分选择收件单位、科室
+            departmentsId = event.departmentsBean.id;
+            pDepartmentTv.setText(event.departmentsBean.deptCode + "  " + event.departmentsBean.deptName);
         } else {
 
-            subjectId = t1.departmentsBean.id;
-            pAdoptTv.setText(t1.departmentsBean.deptCode + " - " + t1.departmentsBean.deptName);
+            subjectId = event.departmentsBean.id;
+            pAdoptTv.setText(event.departmentsBean.deptCode + " - " + event.departmentsBean.deptName);
         }
     }
 }

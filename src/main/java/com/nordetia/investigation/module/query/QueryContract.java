@@ -16,42 +16,42 @@ public interface QueryContract {
          * type echoes the first argument of onSelectDate, so the screen knows which date field the
          * picked date belongs to.
          */
-        void onSelectDateResult(int type, String str);
+        void onSelectDateResult(int type, String time);
 
-        void onQuerySuccess(List<OnsitesBean> result);
+        void onQuerySuccess(List<OnsitesBean> onsites);
 
         void onFail();
 
-        void onZhuantTai(int i);
+        void onZhuantTai(int type);
 
-        void onProblemSuccess(List<QuestionsBean> allProblemLeaderOne);
+        void onProblemSuccess(List<QuestionsBean> questions);
 
-        void onBuMen(String opinionA, int id);
+        void onBuMen(String opinion, int type);
 
-        void onJieJue(String solutionA, int id);
+        void onJieJue(String solution, int type);
 
-        void onQuestionFlowDTOList(boolean flowing, List<QuestionFlowDTOList> list1);
+        void onQuestionFlowDTOList(boolean isQuestion, List<QuestionFlowDTOList> list);
 
     }
 
     interface CommonPresenter {
         /**
-         * problem selects the query type, and ProposalQueryActivity passes 2. Times can come as
-         * text or as timestamps, and ProposalQueryActivity sends timestamps.
+         * infoType selects the record type, and ProposalQueryActivity passes 2. Both times are
+         * timestamps.
          */
-        void getQueryList(long problem, long userId, String startTimeW, String endTimeW, long organizationId, long startTimeL,
-                          long endTimeL, long surveyId, String number, String type, String content, long deptId, long state);
+        void getQueryList(long infoType, long report, String accompany, String onsiteAddr, long deptId, long onsiteStartTime,
+                          long onsiteEndTime, long targetType, String targetName, String surveyType, String onsiteInfo, long adviceDeptId, long adviceStatus);
 
-        void getProblemList(long problem, String startTimeW, String endTimeW, String number, long organizationId, String sectionId,
-                            long deptId, String s, long typeId, long typeId1);
+        void getProblemList(long report, String surveyCode, String onsiteStartTime, String onsiteEndTime, long deptId, String targetName,
+                            long targetType, String surveyType, long deptPlanType, long questionStatus);
 
-        void getSurveyQuestionsId(boolean flowing, long id);
+        void getSurveyQuestionsId(boolean isQuery, long id);
 
         void getSelectOpinion();
 
         void getSelectHandle();
 
-        void onSelectDate(int i, String str);
+        void onSelectDate(int modeIndex, String date);
 
         void onZhuangTai();
 

@@ -872,7 +872,7 @@ public class QueryDetailsActivity extends BaseActivity implements View.OnClickLi
      * These callbacks are required by QueryContract.QueryView. This screen does nothing with them.
      */
     @Override
-    public void onBuMen(String id, int type) {
+    public void onBuMen(String opinion, int type) {
 
     }
 
@@ -882,7 +882,7 @@ public class QueryDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onJieJue(String planExtra, int type) {
+    public void onJieJue(String solution, int type) {
 
     }
 
@@ -897,7 +897,7 @@ public class QueryDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSelectDateResult(int taskid, String time) {
+    public void onSelectDateResult(int type, String time) {
 
     }
 }
