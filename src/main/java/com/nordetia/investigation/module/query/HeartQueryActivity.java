@@ -249,7 +249,7 @@ public class HeartQueryActivity extends BaseActivity implements View.OnClickList
         closeLoadingDialog();
         List<Object> list = new ArrayList<>();
         for (OnsitesBean bean : onsitesBeanList) {
-            list.add(queryPresenter.setOnsitesBean2(bean));
+            list.add(queryPresenter.toOnsitesBean2(bean));
         }
         // Replaces the previous results instead of appending to them.
         queryAdapter.resetData(list);
@@ -304,7 +304,7 @@ public class HeartQueryActivity extends BaseActivity implements View.OnClickList
             // Only OnsitesBean2 rows open details; clicks on any other item type are ignored.
             if (object instanceof OnsitesBean2) {
                 OnsitesBean2 onsitesBean2 = (OnsitesBean2) object;
-                OnsitesBean onsitesBean = queryPresenter.setOnsitesBean1(onsitesBean2);
+                OnsitesBean onsitesBean = queryPresenter.toOnsitesBean(onsitesBean2);
                 QueryDetailsActivity.start(HeartQueryActivity.this, onsitesBean,3);
             }
         }

@@ -111,7 +111,7 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
             // OnsitesBean, and details opens with type 2.
             if (t instanceof OnsitesBean1) {
                 OnsitesBean1 onsitesBean1 = (OnsitesBean1) t;
-                OnsitesBean onsitesBean = queryPresenter.setOnsitesBean(onsitesBean1);
+                OnsitesBean onsitesBean = queryPresenter.toOnsitesBean(onsitesBean1);
                 QueryDetailsActivity.start(ProposalQueryActivity.this, onsitesBean, 2);
             }
         }
@@ -272,7 +272,7 @@ public class ProposalQueryActivity extends BaseActivity implements View.OnClickL
         closeLoadingDialog();
         List<OnsitesBean1> list = new ArrayList<>();
         for (OnsitesBean onsitesBean : result) {
-            OnsitesBean1 bean = queryPresenter.setOnsitesBean0(onsitesBean);
+            OnsitesBean1 bean = queryPresenter.toOnsitesBean1(onsitesBean);
             list.add(bean);
         }
         queryAdapter.resetData(list);

@@ -285,7 +285,7 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
      * Field-by-field copy; lists are assigned by reference, so both beans share linkURLList and
      * onsiteProcessDTOList. A field added to the beans must be added to all four copy methods.
      */
-    public OnsitesBean setOnsitesBean(OnsitesBean1 onsitesBean1) {
+    public OnsitesBean toOnsitesBean(OnsitesBean1 onsitesBean1) {
         OnsitesBean onsitesBean = new OnsitesBean();
         onsitesBean.id = onsitesBean1.id;
         onsitesBean.deptId = onsitesBean1.deptId;
@@ -315,100 +315,101 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
     }
 
     /**
-     * Reverse of setOnsitesBean, with the same field set and shared list references.
+     * Reverse of toOnsitesBean(OnsitesBean1), with the same field set and shared list
+     * references.
      */
-    public OnsitesBean1 setOnsitesBean0(OnsitesBean onsitesBean1) {
-        OnsitesBean1 onsitesBean = new OnsitesBean1();
-        onsitesBean.id = onsitesBean1.id;
-        onsitesBean.deptId = onsitesBean1.deptId;
-        onsitesBean.report = onsitesBean1.report;
-        onsitesBean.onsiteTime = onsitesBean1.onsiteTime;
-        onsitesBean.accompany = onsitesBean1.accompany;
-        onsitesBean.onsiteAddr = onsitesBean1.onsiteAddr;
-        onsitesBean.onsiteInfo = onsitesBean1.onsiteInfo;
-        onsitesBean.targetId = onsitesBean1.targetId;
-        onsitesBean.targetName = onsitesBean1.targetName;
-        onsitesBean.targetType = onsitesBean1.targetType;
-        onsitesBean.surveyType = onsitesBean1.surveyType;
-        onsitesBean.infoType = onsitesBean1.infoType;
-        onsitesBean.adviceDeptId = onsitesBean1.adviceDeptId;
-        onsitesBean.adviceReadTime = onsitesBean1.adviceReadTime;
-        onsitesBean.adviceReadUuid = onsitesBean1.adviceReadUuid;
-        onsitesBean.adviceStatus = onsitesBean1.adviceStatus;
-        onsitesBean.userName = onsitesBean1.userName;
-        onsitesBean.deptName = onsitesBean1.deptName;
-        onsitesBean.adviceDeptName = onsitesBean1.adviceDeptName;
-        onsitesBean.onsiteId = onsitesBean1.onsiteId;
-        onsitesBean.linkURL = onsitesBean1.linkURL;
-        onsitesBean.onsiteDate = onsitesBean1.onsiteDate;
-        onsitesBean.linkURLList = onsitesBean1.linkURLList;
-        onsitesBean.onsiteProcessDTOList = onsitesBean1.onsiteProcessDTOList;
-        return onsitesBean;
+    public OnsitesBean1 toOnsitesBean1(OnsitesBean onsitesBean) {
+        OnsitesBean1 onsitesBean1 = new OnsitesBean1();
+        onsitesBean1.id = onsitesBean.id;
+        onsitesBean1.deptId = onsitesBean.deptId;
+        onsitesBean1.report = onsitesBean.report;
+        onsitesBean1.onsiteTime = onsitesBean.onsiteTime;
+        onsitesBean1.accompany = onsitesBean.accompany;
+        onsitesBean1.onsiteAddr = onsitesBean.onsiteAddr;
+        onsitesBean1.onsiteInfo = onsitesBean.onsiteInfo;
+        onsitesBean1.targetId = onsitesBean.targetId;
+        onsitesBean1.targetName = onsitesBean.targetName;
+        onsitesBean1.targetType = onsitesBean.targetType;
+        onsitesBean1.surveyType = onsitesBean.surveyType;
+        onsitesBean1.infoType = onsitesBean.infoType;
+        onsitesBean1.adviceDeptId = onsitesBean.adviceDeptId;
+        onsitesBean1.adviceReadTime = onsitesBean.adviceReadTime;
+        onsitesBean1.adviceReadUuid = onsitesBean.adviceReadUuid;
+        onsitesBean1.adviceStatus = onsitesBean.adviceStatus;
+        onsitesBean1.userName = onsitesBean.userName;
+        onsitesBean1.deptName = onsitesBean.deptName;
+        onsitesBean1.adviceDeptName = onsitesBean.adviceDeptName;
+        onsitesBean1.onsiteId = onsitesBean.onsiteId;
+        onsitesBean1.linkURL = onsitesBean.linkURL;
+        onsitesBean1.onsiteDate = onsitesBean.onsiteDate;
+        onsitesBean1.linkURLList = onsitesBean.linkURLList;
+        onsitesBean1.onsiteProcessDTOList = onsitesBean.onsiteProcessDTOList;
+        return onsitesBean1;
     }
 
     /**
-     * Same copy as setOnsitesBean but from OnsitesBean2; keep the field list in step with the
+     * Same copy as toOnsitesBean but from OnsitesBean2; keep the field list in step with the
      * others.
      */
-    public OnsitesBean setOnsitesBean1(OnsitesBean2 onsitesBean1) {
+    public OnsitesBean toOnsitesBean(OnsitesBean2 onsitesBean2) {
         OnsitesBean onsitesBean = new OnsitesBean();
-        onsitesBean.id = onsitesBean1.id;
-        onsitesBean.deptId = onsitesBean1.deptId;
-        onsitesBean.report = onsitesBean1.report;
-        onsitesBean.onsiteTime = onsitesBean1.onsiteTime;
-        onsitesBean.accompany = onsitesBean1.accompany;
-        onsitesBean.onsiteAddr = onsitesBean1.onsiteAddr;
-        onsitesBean.onsiteInfo = onsitesBean1.onsiteInfo;
-        onsitesBean.targetId = onsitesBean1.targetId;
-        onsitesBean.targetName = onsitesBean1.targetName;
-        onsitesBean.targetType = onsitesBean1.targetType;
-        onsitesBean.surveyType = onsitesBean1.surveyType;
-        onsitesBean.infoType = onsitesBean1.infoType;
-        onsitesBean.adviceDeptId = onsitesBean1.adviceDeptId;
-        onsitesBean.adviceReadTime = onsitesBean1.adviceReadTime;
-        onsitesBean.adviceReadUuid = onsitesBean1.adviceReadUuid;
-        onsitesBean.adviceStatus = onsitesBean1.adviceStatus;
-        onsitesBean.userName = onsitesBean1.userName;
-        onsitesBean.deptName = onsitesBean1.deptName;
-        onsitesBean.adviceDeptName = onsitesBean1.adviceDeptName;
-        onsitesBean.onsiteId = onsitesBean1.onsiteId;
-        onsitesBean.linkURL = onsitesBean1.linkURL;
-        onsitesBean.onsiteDate = onsitesBean1.onsiteDate;
-        onsitesBean.linkURLList = onsitesBean1.linkURLList;
-        onsitesBean.onsiteProcessDTOList = onsitesBean1.onsiteProcessDTOList;
+        onsitesBean.id = onsitesBean2.id;
+        onsitesBean.deptId = onsitesBean2.deptId;
+        onsitesBean.report = onsitesBean2.report;
+        onsitesBean.onsiteTime = onsitesBean2.onsiteTime;
+        onsitesBean.accompany = onsitesBean2.accompany;
+        onsitesBean.onsiteAddr = onsitesBean2.onsiteAddr;
+        onsitesBean.onsiteInfo = onsitesBean2.onsiteInfo;
+        onsitesBean.targetId = onsitesBean2.targetId;
+        onsitesBean.targetName = onsitesBean2.targetName;
+        onsitesBean.targetType = onsitesBean2.targetType;
+        onsitesBean.surveyType = onsitesBean2.surveyType;
+        onsitesBean.infoType = onsitesBean2.infoType;
+        onsitesBean.adviceDeptId = onsitesBean2.adviceDeptId;
+        onsitesBean.adviceReadTime = onsitesBean2.adviceReadTime;
+        onsitesBean.adviceReadUuid = onsitesBean2.adviceReadUuid;
+        onsitesBean.adviceStatus = onsitesBean2.adviceStatus;
+        onsitesBean.userName = onsitesBean2.userName;
+        onsitesBean.deptName = onsitesBean2.deptName;
+        onsitesBean.adviceDeptName = onsitesBean2.adviceDeptName;
+        onsitesBean.onsiteId = onsitesBean2.onsiteId;
+        onsitesBean.linkURL = onsitesBean2.linkURL;
+        onsitesBean.onsiteDate = onsitesBean2.onsiteDate;
+        onsitesBean.linkURLList = onsitesBean2.linkURLList;
+        onsitesBean.onsiteProcessDTOList = onsitesBean2.onsiteProcessDTOList;
         return onsitesBean;
     }
 
     /**
-     * Reverse of setOnsitesBean1; lists are shared, not duplicated.
+     * Reverse of toOnsitesBean(OnsitesBean2); lists are shared, not duplicated.
      */
-    public OnsitesBean2 setOnsitesBean2(OnsitesBean onsitesBean1) {
-        OnsitesBean2 onsitesBean = new OnsitesBean2();
-        onsitesBean.id = onsitesBean1.id;
-        onsitesBean.deptId = onsitesBean1.deptId;
-        onsitesBean.report = onsitesBean1.report;
-        onsitesBean.onsiteTime = onsitesBean1.onsiteTime;
-        onsitesBean.accompany = onsitesBean1.accompany;
-        onsitesBean.onsiteAddr = onsitesBean1.onsiteAddr;
-        onsitesBean.onsiteInfo = onsitesBean1.onsiteInfo;
-        onsitesBean.targetId = onsitesBean1.targetId;
-        onsitesBean.targetName = onsitesBean1.targetName;
-        onsitesBean.targetType = onsitesBean1.targetType;
-        onsitesBean.surveyType = onsitesBean1.surveyType;
-        onsitesBean.infoType = onsitesBean1.infoType;
-        onsitesBean.adviceDeptId = onsitesBean1.adviceDeptId;
-        onsitesBean.adviceReadTime = onsitesBean1.adviceReadTime;
-        onsitesBean.adviceReadUuid = onsitesBean1.adviceReadUuid;
-        onsitesBean.adviceStatus = onsitesBean1.adviceStatus;
-        onsitesBean.userName = onsitesBean1.userName;
-        onsitesBean.deptName = onsitesBean1.deptName;
-        onsitesBean.adviceDeptName = onsitesBean1.adviceDeptName;
-        onsitesBean.onsiteId = onsitesBean1.onsiteId;
-        onsitesBean.linkURL = onsitesBean1.linkURL;
-        onsitesBean.onsiteDate = onsitesBean1.onsiteDate;
-        onsitesBean.linkURLList = onsitesBean1.linkURLList;
-        onsitesBean.onsiteProcessDTOList = onsitesBean1.onsiteProcessDTOList;
-        return onsitesBean;
+    public OnsitesBean2 toOnsitesBean2(OnsitesBean onsitesBean) {
+        OnsitesBean2 onsitesBean2 = new OnsitesBean2();
+        onsitesBean2.id = onsitesBean.id;
+        onsitesBean2.deptId = onsitesBean.deptId;
+        onsitesBean2.report = onsitesBean.report;
+        onsitesBean2.onsiteTime = onsitesBean.onsiteTime;
+        onsitesBean2.accompany = onsitesBean.accompany;
+        onsitesBean2.onsiteAddr = onsitesBean.onsiteAddr;
+        onsitesBean2.onsiteInfo = onsitesBean.onsiteInfo;
+        onsitesBean2.targetId = onsitesBean.targetId;
+        onsitesBean2.targetName = onsitesBean.targetName;
+        onsitesBean2.targetType = onsitesBean.targetType;
+        onsitesBean2.surveyType = onsitesBean.surveyType;
+        onsitesBean2.infoType = onsitesBean.infoType;
+        onsitesBean2.adviceDeptId = onsitesBean.adviceDeptId;
+        onsitesBean2.adviceReadTime = onsitesBean.adviceReadTime;
+        onsitesBean2.adviceReadUuid = onsitesBean.adviceReadUuid;
+        onsitesBean2.adviceStatus = onsitesBean.adviceStatus;
+        onsitesBean2.userName = onsitesBean.userName;
+        onsitesBean2.deptName = onsitesBean.deptName;
+        onsitesBean2.adviceDeptName = onsitesBean.adviceDeptName;
+        onsitesBean2.onsiteId = onsitesBean.onsiteId;
+        onsitesBean2.linkURL = onsitesBean.linkURL;
+        onsitesBean2.onsiteDate = onsitesBean.onsiteDate;
+        onsitesBean2.linkURLList = onsitesBean.linkURLList;
+        onsitesBean2.onsiteProcessDTOList = onsitesBean.onsiteProcessDTOList;
+        return onsitesBean2;
     }
 
     /**
