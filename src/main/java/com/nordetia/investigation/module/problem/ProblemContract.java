@@ -7,15 +7,15 @@ public interface ProblemContract {
          * All arguments are positional, and many share the String or long type. A swapped pair
          * still compiles.
          */
-        void postProblem(long dangerId,long patrolId,String contents,
-                         String imagesPath,
-                         String voicePath,
-                         long sectorId,String endTime,String principalIds,
-                         String measure,long hiddenType,String concernedIds,
-                         String rectifyDepartment,long templateId,
-                         String pipelineTitle,String recordDate,long term,long cycle,String valid_time,String valid_date,
-                         long issueLevel,String area,String image_num,String audio_num,long iscruise,
-                         String video_num,String responsibleIds,long status);
+        void postProblem(long reportId,long deptId,String surveyDate,
+                         String deptContactPerson,
+                         String deptContactInfo,
+                         long targetId,String targetName,String targetContactPerson,
+                         String targetContactInfo,long targetTypeId,String targetTypeExtra,
+                         String surveyType,long questionTypeId,
+                         String questionSummary,String questionDetail,long deptPlanId,long deptPlanSpeedId,String rstHow,String rstResult,
+                         long rstDateTime,String rstExtra,String deptPlanExtra,String deptPlanTime,long inputDept,
+                         String inputDeptPerson,String inputDeptLinkMethod,long inputDateTime);
         void setBuMenJieJue();
         void setJieJueType();
         void setSelectSolve();

@@ -45,7 +45,7 @@ public class ProblemPresenter implements ProblemContract.Presenter {
                             String targetContactInfo,
                             long targetTypeId,
                             String targetTypeExtra,
-                            String  backgrounds,
+                            String surveyType,
                             long questionTypeId,
                             String questionSummary,
                             String questionDetail,
@@ -62,8 +62,8 @@ public class ProblemPresenter implements ProblemContract.Presenter {
                             String inputDeptLinkMethod,
                             long inputDateTime) {
         // The keys are what the server reads and often differ from the parameter names. For
-        // example, reportId goes out as "report", backgrounds as "surveyType" and deptPlanTime as
-        // "deptKw". Renaming a parameter must not change its key.
+        // example, reportId goes out as "report", questionDetail as "questionInfo" and
+        // deptPlanTime as "deptKw". Renaming a parameter must not change its key.
         Map<String, Object> params = new HashMap<>();
 
         params.put("report", reportId);
@@ -80,7 +80,7 @@ public class ProblemPresenter implements ProblemContract.Presenter {
         params.put("targetContactInfo", targetContactInfo);
         params.put("targetType", targetTypeId);
         params.put("targetTypeReadme", targetTypeExtra);
-        params.put("surveyType", backgrounds);
+        params.put("surveyType", surveyType);
 
         params.put("questionType", questionTypeId);
         params.put("questionSummary", questionSummary);

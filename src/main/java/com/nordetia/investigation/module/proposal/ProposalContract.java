@@ -13,8 +13,8 @@ public interface ProposalContract {
          * record.
          */
         void setOnsites(long userId, long deptId, long onsiteTime,
-                        String onsiteAddr, String companies, long surveyTargetId,
-                        String surveyTargetName, long surveyTypeId,
+                        String onsiteAddr, String accompany, long surveyTargetId,
+                        String surveyTargetName, long targetType,
                         String surveyType, long adviceDeptId, String content,
                         long affixId, String linkURL, String contentType,
                         String rawName, String funName, String fileSize);
