@@ -239,12 +239,12 @@ public class AccountListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSelectDateResult(int which, String startDay) {
+    public void onSelectDateResult(int which, String time) {
         if (which == 1) {
-            this.startDay = startDay;
-            lStartTimeTv.setText(startDay);
+            this.startDay = time;
+            lStartTimeTv.setText(time);
         } else {
-            this.endDay = startDay;
+            this.endDay = time;
             lEndTimeTv.setText(endDay);
         }
     }
