@@ -155,9 +155,9 @@ public class Global {
         return problemType;
     }
 
-    public static void setSurveyType(List<SurveyTypeBean> problemTypeList) {
-        Hawk.put(Constant.PREFERENCE_KEY_SURVEYTYPE, problemTypeList);
-        Global.surveyType = problemTypeList;
+    public static void setSurveyType(List<SurveyTypeBean> surveyTypeList) {
+        Hawk.put(Constant.PREFERENCE_KEY_SURVEYTYPE, surveyTypeList);
+        Global.surveyType = surveyTypeList;
     }
 
     public static List<ProposalStateBean> getProposalState() {
@@ -174,9 +174,9 @@ public class Global {
         return proposalState;
     }
 
-    public static void setDeptPlanType(List<DeptPlanTypeBean> problemTypeList) {
-        Hawk.put(Constant.PREFERENCE_KEY_DEPTPLANTYPE, problemTypeList);
-        Global.deptPlanTypeList = problemTypeList;
+    public static void setDeptPlanType(List<DeptPlanTypeBean> deptPlanTypeList) {
+        Hawk.put(Constant.PREFERENCE_KEY_DEPTPLANTYPE, deptPlanTypeList);
+        Global.deptPlanTypeList = deptPlanTypeList;
     }
 
     public static List<DeptPlanTypeBean> getDeptPlanType() {
@@ -193,9 +193,9 @@ public class Global {
         return deptPlanTypeList;
     }
 
-    public static void setOfficePlan(List<OfficePlanBean> problemTypeList) {
-        Hawk.put(Constant.PREFERENCE_KEY_OFFICEPLAN, problemTypeList);
-        Global.officePlanList = problemTypeList;
+    public static void setOfficePlan(List<OfficePlanBean> officePlanList) {
+        Hawk.put(Constant.PREFERENCE_KEY_OFFICEPLAN, officePlanList);
+        Global.officePlanList = officePlanList;
     }
 
     public static List<OfficePlanBean> getOfficePlan() {
@@ -212,9 +212,9 @@ public class Global {
         return officePlanList;
     }
 
-    public static void setProposalState(List<ProposalStateBean> problemTypeList) {
-        Hawk.put(Constant.PREFERENCE_KEY_PROPOSALSTATE, problemTypeList);
-        Global.proposalState = problemTypeList;
+    public static void setProposalState(List<ProposalStateBean> proposalStateList) {
+        Hawk.put(Constant.PREFERENCE_KEY_PROPOSALSTATE, proposalStateList);
+        Global.proposalState = proposalStateList;
     }
 
     public static String getsJpushAlias() {
@@ -250,7 +250,7 @@ public class Global {
     /**
      * 获取用户电话号码
      */
-    public static String getUsrePhotoNumber() {
+    public static String getUserPhoneNumber() {
         // Returns "" when no phone number has been stored.
         return SharedPreferenceLess.$get(Constant.PREFERENCE_KEY_USER_PHONE, "");
     }
@@ -258,7 +258,7 @@ public class Global {
     /**
      * 设置用户电话号码
      */
-    public static void setUsrePhotoNumber(String phoneNumber) {
+    public static void setUserPhoneNumber(String phoneNumber) {
         SharedPreferenceLess.$put(Constant.PREFERENCE_KEY_USER_PHONE, phoneNumber);
     }
 
