@@ -64,11 +64,11 @@ public class OriginalPagerAdapter extends PagerAdapter implements ImagePreviewVi
         final View itemView =
                 LayoutInflater.from(container.getContext()).inflate(
                         R.layout.lay_gallery_page_item_contener, container, false);
-        ImagePreviewView imagePV = (ImagePreviewView) itemView.findViewById(R.id.iv_preview);
+        ImagePreviewView imagePV = itemView.findViewById(R.id.iv_preview);
         imagePV.setOnReachBorderListener(this);
 
-        Loading loading = (Loading) itemView.findViewById(R.id.loading);
-        ImageView ivDefault = (ImageView) itemView.findViewById(R.id.iv_default);
+        Loading loading = itemView.findViewById(R.id.loading);
+        ImageView ivDefault = itemView.findViewById(R.id.iv_default);
         loadImage(position, mImageSources.get(position), imagePV, ivDefault, loading);
         container.addView(itemView);
         return itemView;

@@ -50,8 +50,8 @@ public class PhotoImageAdapter extends BaseRecycleViewAdapter<PhotoInfo> {
 
         PhotoHolder(View itemView) {
             super(itemView);
-            photoImageIv = (ImageView) itemView.findViewById(R.id.photo_image_iv);
-            photoDeleteIv = (ImageView) itemView.findViewById(R.id.photo_delete_iv);
+            photoImageIv = itemView.findViewById(R.id.photo_image_iv);
+            photoDeleteIv = itemView.findViewById(R.id.photo_delete_iv);
             photoImageIv.setOnClickListener(this);
             photoDeleteIv.setOnClickListener(this);
         }

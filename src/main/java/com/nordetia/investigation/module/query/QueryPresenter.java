@@ -44,9 +44,9 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
         // button dismisses it.
         Dialog dialog = new Dialog((BaseActivity) mView, R.style.dialog_fullscreen);
         View view = ((BaseActivity) mView).getLayoutInflater().inflate(R.layout.dialog_zhuantai_layout, null);
-        TextView yesTv = (TextView) view.findViewById(R.id.select_yes_tv);
-        TextView noTv = (TextView) view.findViewById(R.id.select_no_tv);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
+        TextView yesTv = view.findViewById(R.id.select_yes_tv);
+        TextView noTv = view.findViewById(R.id.select_no_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
         // The index must match a case in ZhuangTaiClick: 0 reports 9, 1 reports 0, 2 only closes.
         yesTv.setOnClickListener(new ZhuangTaiClick(0, dialog));
         noTv.setOnClickListener(new ZhuangTaiClick(1, dialog));
@@ -244,9 +244,9 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
         // Reuses the status dialog layout with relabelled buttons; indexes map in JiejueClick to 1
         // for 待解决 and 99 for 已解决.
         View view = ((BaseActivity) mView).getLayoutInflater().inflate(R.layout.dialog_zhuantai_layout, null);
-        TextView yesTv = (TextView) view.findViewById(R.id.select_yes_tv);
-        TextView noTv = (TextView) view.findViewById(R.id.select_no_tv);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
+        TextView yesTv = view.findViewById(R.id.select_yes_tv);
+        TextView noTv = view.findViewById(R.id.select_no_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
         yesTv.setText("待解决");
         noTv.setText("已解决");
         yesTv.setOnClickListener(new JiejueClick(0, dialog));
@@ -262,12 +262,12 @@ public class QueryPresenter implements QueryContract.CommonPresenter {
         Dialog dialog = new Dialog((BaseActivity) mView, R.style.dialog_fullscreen);
         View view = ((BaseActivity) mView).getLayoutInflater().inflate(R.layout.dialog_select_opinion_layout, null);
 
-        TextView oneTv = (TextView) view.findViewById(R.id.select_one_tv);
-        TextView twoTv = (TextView) view.findViewById(R.id.select_two_tv);
-        TextView threeTv = (TextView) view.findViewById(R.id.select_three_tv);
-        TextView fourTv = (TextView) view.findViewById(R.id.select_four_tv);
-        TextView fiveTv = (TextView) view.findViewById(R.id.select_five_tv);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
+        TextView oneTv = view.findViewById(R.id.select_one_tv);
+        TextView twoTv = view.findViewById(R.id.select_two_tv);
+        TextView threeTv = view.findViewById(R.id.select_three_tv);
+        TextView fourTv = view.findViewById(R.id.select_four_tv);
+        TextView fiveTv = view.findViewById(R.id.select_five_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
         // Cancel takes index 0 here, unlike the other dialogs where it is 2; options 1 to 5 report
         // a code equal to their index.
         cancelTv.setOnClickListener(new BuMenClick(0, dialog));
