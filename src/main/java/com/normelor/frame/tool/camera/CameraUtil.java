@@ -50,7 +50,7 @@ public class CameraUtil {
      */
     public void openCamera(boolean needResize, ResultCallback callback,File tempPath) {
         this.file = tempPath;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 可以直接通过方法获取
             imageUri = FileProvider.getUriForFile(activity, "com.nordetia.investigation.fileprovider", file);
         } else {
@@ -72,7 +72,7 @@ public class CameraUtil {
      */
     public void openPicture(boolean needResize, int selectCount, ResultCallback callback,File imgPath) {
         this.file = imgPath;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 可以直接通过方法获取
             imageUri = FileProvider.getUriForFile(activity, "com.nordetia.investigation.fileprovider", file);
         } else {
@@ -185,7 +185,7 @@ public class CameraUtil {
     private String getRealPathFromURI(Uri contentUri) {
         String res = null;
         /** 4.4及以上 */
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String[] proj = { MediaStore.Images.Media.DATA };
             Cursor cursor = activity.getContentResolver().query(contentUri,
                     proj, null, null, null);
